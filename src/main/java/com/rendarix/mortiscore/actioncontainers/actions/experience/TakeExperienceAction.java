@@ -1,0 +1,48 @@
+package com.rendarix.mortiscore.actioncontainers.actions.experience;
+
+import com.rendarix.mortiscore.MortisCore;
+import com.rendarix.mortiscore.exceptions.ConfigException;
+import com.rendarix.mortiscore.placeholders.Placeholder;
+import com.rendarix.mortiscore.placeholders.objects.PlaceholderInteger;
+import com.rendarix.mortiscore.utils.Executor;
+
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Subtracts the resolved amount from the executing player's level or total experience, chosen by
+ * the optional level flag.
+ */
+public class TakeExperienceAction extends ExperienceAction {
+
+    public TakeExperienceAction(PlaceholderInteger placeholderExperience) {
+        super(placeholderExperience);
+    }
+
+    public TakeExperienceAction(int experience) {
+        super(experience);
+    }
+
+    public TakeExperienceAction(MortisCore core, JavaPlugin plugin, ConfigurationSection section) throws ConfigException {
+        super(core, plugin, section);
+    }
+
+    @Override
+    public void execute(Executor executor, Placeholder placeholder) {
+        Player player = executor.getPlayer();
+        // An executor without a player makes this a no-op.
+        if (player == null) return;
+
+        int experience = getPlaceholderExperience().getObject(placeholder);
+
+        if (getPlaceholderLevel() != null && getPlaceholderLevel().getObject(placeholder)) {
+            // The difference is passed as is, with no lower bound applied here. For example, level
+            // 10 minus 3 sets level 7.
+            player.setLevel(player.getLevel() - experience);
+        } else {
+            // For example, a total experience of 100 minus 30 sets 70.
+            player.setTotalExperience(player.getTotalExperience() - experience);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.rendarix.mortiscore.databases.remote;
+
+import com.rendarix.mortiscore.postgresql.Driver;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+public class PostgreSqlDatabase extends RemoteDatabase {
+
+    private Connection connection;
+
+    public PostgreSqlDatabase(String host, int port, String database) {
+        super(host, port, database);
+    }
+
+    @Override
+    public Connection getConnection() {
+        // Caches the first connection and returns it on later calls.
+        if (connection != null) return connection;
+        try {
+            // Calls the driver instance directly instead of going through DriverManager lookup.
+            Driver driver = new Driver();
+            connection = driver.connect("jdbc:postgresql://"+getHost()+":"+getPort()+"/"+getDatabase(), getProperties());
+            return connection;
+        } catch (SQLException exp) {
+            throw new RuntimeException(exp);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.rendarix.mortiscore.items.actioncontainers;
+
+import com.rendarix.mortiscore.actioncontainers.EventableActionContainer;
+import com.rendarix.mortiscore.actioncontainers.actions.Action;
+
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+public class ItemInteractActionContainer extends EventableActionContainer {
+
+    public ItemInteractActionContainer(List<Action> actionTypes) {
+        super(actionTypes);
+    }
+
+    @Override
+    public boolean isEvent(Event e) {
+        return e instanceof PlayerInteractEvent;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.rendarix.mortiscore.menus.actioncontainers;
+
+import com.rendarix.mortiscore.actioncontainers.EventableActionContainer;
+import com.rendarix.mortiscore.actioncontainers.actions.Action;
+
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+/**
+ * Action container for plain right clicks only.
+ */
+public class MenuRightClickActionContainer extends EventableActionContainer {
+
+    public MenuRightClickActionContainer(List<Action> actionTypes) {
+        super(actionTypes);
+    }
+
+    /**
+     * Bukkit also counts a shift-right click as a right click, so the shift test is what keeps it
+     * out.
+     */
+    @Override
+    public boolean isEvent(Event e) {
+        if(e instanceof InventoryClickEvent event) {
+            if(!event.isRightClick()) return false;
+            return !event.isShiftClick();
+        }
+        return false;
+    }
+}

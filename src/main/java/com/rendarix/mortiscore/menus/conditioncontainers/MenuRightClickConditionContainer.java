@@ -1,0 +1,41 @@
+package com.rendarix.mortiscore.menus.conditioncontainers;
+
+import com.rendarix.mortiscore.conditioncontainers.EventableConditionContainer;
+import com.rendarix.mortiscore.conditioncontainers.conditions.Condition;
+import com.rendarix.mortiscore.menus.actioncontainers.MenuRightClickActionContainer;
+
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+/**
+ * Condition container for plain right clicks, using the same event test as
+ * MenuRightClickActionContainer.
+ */
+public class MenuRightClickConditionContainer extends EventableConditionContainer {
+
+    public MenuRightClickConditionContainer(List<Condition> requirementTypes) {
+        super(requirementTypes);
+    }
+
+    /**
+     * A shift-right click also reports as a right click, hence the shift exclusion.
+     */
+    @Override
+    public boolean isEvent(Event e) {
+        if(e instanceof InventoryClickEvent event) {
+            if(!event.isRightClick()) return false;
+            return !event.isShiftClick();
+        }
+        return false;
+    }
+
+    /**
+     * Exact class equality only. Subclasses do not count, and a null argument throws.
+     */
+    @Override
+    public boolean isRelated(Class<?> clazz) {
+        return clazz.equals(MenuRightClickActionContainer.class);
+    }
+}

@@ -1,0 +1,40 @@
+package com.rendarix.mortiscore.menus.conditioncontainers;
+
+import com.rendarix.mortiscore.conditioncontainers.EventableConditionContainer;
+import com.rendarix.mortiscore.conditioncontainers.conditions.Condition;
+import com.rendarix.mortiscore.menus.actioncontainers.MenuShiftRightClickActionContainer;
+
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+/**
+ * Condition container for shift-right clicks, using the same event test as its paired action
+ * container.
+ */
+public class MenuShiftRightClickConditionContainer extends EventableConditionContainer {
+    public MenuShiftRightClickConditionContainer(List<Condition> requirementTypes) {
+        super(requirementTypes);
+    }
+
+    /**
+     * Shift alone would also match shift-left, so the right test is required first.
+     */
+    @Override
+    public boolean isEvent(Event e) {
+        if(e instanceof InventoryClickEvent event) {
+            if(!event.isRightClick()) return false;
+            return event.isShiftClick();
+        }
+        return false;
+    }
+
+    /**
+     * Exact class equality only. Subclasses do not count, and a null argument throws.
+     */
+    @Override
+    public boolean isRelated(Class<?> clazz) {
+        return clazz.equals(MenuShiftRightClickActionContainer.class);
+    }
+}

@@ -1,0 +1,3 @@
+package com.rendarix.mortiscore.mobs.addons;
+
+public class MythicMobsAddon {}

@@ -1,0 +1,51 @@
+package com.rendarix.mortiscore.mobs.conditioncontainers;
+
+import com.rendarix.mortiscore.conditioncontainers.EventableConditionContainer;
+import com.rendarix.mortiscore.conditioncontainers.conditions.Condition;
+import com.rendarix.mortiscore.mobs.actioncontainers.MobInteractActionContainer;
+
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+/**
+ * Represents a mob interact condition container with player interact events.
+ *
+ */
+public class MobInteractConditionContainer extends EventableConditionContainer {
+    /**
+     * Constructor for the mob interact condition container, applies given requirement types.
+     *
+     * @param requirementTypes The list of condition types.
+     */
+    public MobInteractConditionContainer(List<Condition> requirementTypes) {
+        // Conditions go to EventableConditionContainer unchanged; this class adds the event filter
+        // and the related action type.
+        super(requirementTypes);
+    }
+
+    /**
+     * Checks whether the event is one handled by the mob interact condition container.
+     *
+     * @param e The event to check.
+     * @return True if the event is a player interact event, false otherwise.
+     */
+    @Override
+    public boolean isEvent(Event e) {
+        return e instanceof PlayerInteractEvent;
+    }
+
+    /**
+     * Gives information about what types should be related to this condition container.
+     *
+     * @param clazz The class to check.
+     * @return True if the class is a MobInteractActionContainer, false otherwise.
+     */
+    @Override
+    public boolean isRelated(Class<?> clazz) {
+        // Uses equals, not isAssignableFrom, so a subclass of MobInteractActionContainer is not
+        // counted as related.
+        return clazz.equals(MobInteractActionContainer.class);
+    }
+}

@@ -1,0 +1,4 @@
+package com.rendarix.mortiscore.mobs.manager;
+
+public class MythicMobsListener {
+}

@@ -1,0 +1,10 @@
+package com.rendarix.mortiscore.utils;
+
+public interface Relatable {
+
+    /**
+     * Whether this object relates to the given class.
+     */
+    boolean isRelated(Class<?> clazz);
+
+}
