@@ -74,6 +74,8 @@ public final class MortisCore extends JavaPlugin {
         // Keeps the text before the first '-', so "1.20.4-R0.1-SNAPSHOT" becomes "1.20.4".
         this.version = Bukkit.getBukkitVersion().split("-")[0];
 
+        Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
+
         // Economy, permission and head database are each null when the backing plugin or service
         // is absent, so callers must null-check them.
         this.economy = getVaultEconomy();

@@ -23,7 +23,7 @@ public class ActionContainer implements Placeholderable, Cloneable {
     /**
      * The list is stored as given, not copied.
      */
-    protected ActionContainer(List<Action> actionTypes) {
+    public ActionContainer(List<Action> actionTypes) {
         this.actions = actionTypes;
     }
 

@@ -1,5 +1,6 @@
 package com.rendarix.mortiscore.menus;
 
+import com.rendarix.mortiscore.menus.actioncontainers.MenuOpenActionContainer;
 import com.rendarix.mortiscore.menus.conditioncontainers.MenuOpenConditionContainer;
 import com.rendarix.mortiscore.menus.events.CustomMenuOpenEvent;
 import com.rendarix.mortiscore.menus.executors.MenuExecutor;
@@ -62,7 +63,7 @@ public class MenuHolder implements InventoryHolder {
         }
 
         // Open actions run before the inventory is shown.
-        this.menu.executeActionContainers(MenuOpenConditionContainer.class, executor, event.getPlaceholder());
+        this.menu.executeActionContainers(MenuOpenActionContainer.class, executor, event.getPlaceholder());
         player.openInventory(this.inventory);
         return true;
     }

@@ -45,7 +45,7 @@ public class Prefix {
     }
     
     public Prefix getMergedPrefix() {
-        return new Prefix(prefix, true, true);
+        return new Prefix(prefix, false, true);
     }
     
     public String replace(String oldPlaceholder, String newPlaceholder) {

@@ -37,13 +37,14 @@ public class EventableContainer implements Cloneable {
     }
 
     /**
-     * Returns true only when no container of exactly this class reports hasConditions as true. If
-     * no container matches, it returns true.
+     * Returns true only when every container of exactly this class reports hasConditions as true.
+     * Every container is checked, so each runs its own success or deny actions. If no container
+     * matches, it returns true.
      */
     public boolean hasConditionContainers(Class<?> clazz, Executor executor, Placeholder placeholder) {
         boolean hasRequirements = true;
         for (EventableConditionContainer requirements : getConditionContainers(clazz)) {
-            if (requirements.hasConditions(executor, placeholder)) {
+            if (!requirements.hasConditions(executor, placeholder)) {
                 hasRequirements = false;
             }
         }
@@ -71,13 +72,14 @@ public class EventableContainer implements Cloneable {
     }
 
     /**
-     * Returns true only when no container matching the event reports hasConditions as true. If no
-     * container matches, it returns true.
+     * Returns true only when every container matching the event reports hasConditions as true.
+     * Every container is checked, so each runs its own success or deny actions. If no container
+     * matches, it returns true.
      */
     public boolean hasConditionContainers(Event event, Executor executor, Placeholder placeholder) {
         boolean hasRequirements = true;
         for (EventableConditionContainer requirements : getConditionContainers(event)) {
-            if (requirements.hasConditions(executor, placeholder)) {
+            if (!requirements.hasConditions(executor, placeholder)) {
                 hasRequirements = false;
             }
         }

@@ -52,17 +52,25 @@ public class Key {
 
     /**
      * Splits on the first colon twice. "ns:sub:path/x" gives "ns", "sub" and "path/x"; "ns:id"
-     * gives no sub-namespace.
+     * gives no sub-namespace. Text without a namespace, or with characters a key does not allow,
+     * gives null, as the callers check for.
      */
     public static Key fromString(String text) {
         if (text == null) {
             return null;
         }
         String namespace = getNamespace(text);
-        String subId = text.replaceFirst(namespace + ":","");
+        if (namespace == null) {
+            return null;
+        }
+        String subId = text.substring(namespace.length() + 1);
         String subNamespace = getNamespace(subId);
-        String id = subNamespace != null ? subId.replaceFirst(subNamespace + ":", "") : subId;
-        return new Key(namespace, subNamespace, id);
+        String id = subNamespace != null ? subId.substring(subNamespace.length() + 1) : subId;
+        try {
+            return new Key(namespace, subNamespace, id);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private boolean isValidNamespaceChar(char c) {

@@ -5,6 +5,10 @@ import com.rendarix.mortiscore.blocks.CustomBlock;
 import com.rendarix.mortiscore.blocks.actioncontainers.BlockBreakActionContainer;
 import com.rendarix.mortiscore.blocks.actioncontainers.BlockInteractActionContainer;
 import com.rendarix.mortiscore.blocks.actioncontainers.BlockPlaceActionContainer;
+import com.rendarix.mortiscore.items.CustomItem;
+import com.rendarix.mortiscore.items.actioncontainers.ItemBreakActionContainer;
+import com.rendarix.mortiscore.items.actioncontainers.ItemInteractActionContainer;
+import com.rendarix.mortiscore.items.actioncontainers.ItemPlaceActionContainer;
 import com.rendarix.mortiscore.menus.CustomMenu;
 import com.rendarix.mortiscore.menus.MenuItem;
 import com.rendarix.mortiscore.menus.actioncontainers.MenuClickActionContainer;
@@ -15,6 +19,10 @@ import com.rendarix.mortiscore.menus.actioncontainers.MenuRightClickActionContai
 import com.rendarix.mortiscore.menus.actioncontainers.MenuShiftLeftClickActionContainer;
 import com.rendarix.mortiscore.menus.actioncontainers.MenuShiftRightClickActionContainer;
 import com.rendarix.mortiscore.menus.actioncontainers.MenuViewActionContainer;
+import com.rendarix.mortiscore.mobs.CustomMob;
+import com.rendarix.mortiscore.mobs.actioncontainers.MobDamageActionContainer;
+import com.rendarix.mortiscore.mobs.actioncontainers.MobDeathActionContainer;
+import com.rendarix.mortiscore.mobs.actioncontainers.MobInteractActionContainer;
 import com.rendarix.mortiscore.registries.ClassIdClassRegistry;
 
 /**
@@ -26,6 +34,10 @@ public class ActionContainerRegistry extends ClassIdClassRegistry<ActionContaine
     public ActionContainerRegistry() {
         // Every container class registered here needs a constructor taking a List, because
         // getExactContainer creates it reflectively.
+        register(CustomItem.class, "place-actions", ItemPlaceActionContainer.class);
+        register(CustomItem.class, "interact-actions", ItemInteractActionContainer.class);
+        register(CustomItem.class, "break-actions", ItemBreakActionContainer.class);
+
         register(CustomBlock.class, "place-actions", BlockPlaceActionContainer.class);
         register(CustomBlock.class, "break-actions", BlockBreakActionContainer.class);
         register(CustomBlock.class, "interact-actions", BlockInteractActionContainer.class);
@@ -42,5 +54,9 @@ public class ActionContainerRegistry extends ClassIdClassRegistry<ActionContaine
         register(MenuItem.class, "right-click-actions", MenuRightClickActionContainer.class);
         register(MenuItem.class, "shift-left-click-actions", MenuShiftLeftClickActionContainer.class);
         register(MenuItem.class, "shift-right-click-actions", MenuShiftRightClickActionContainer.class);
+
+        register(CustomMob.class, "damage-actions", MobDamageActionContainer.class);
+        register(CustomMob.class, "death-actions", MobDeathActionContainer.class);
+        register(CustomMob.class, "interact-actions", MobInteractActionContainer.class);
     }
 }

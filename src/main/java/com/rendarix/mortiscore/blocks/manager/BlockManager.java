@@ -12,6 +12,7 @@ import com.rendarix.mortiscore.utils.Key;
 
 import lombok.Getter;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -26,6 +27,7 @@ public class BlockManager extends RegistryManager<CustomBlock> {
     public BlockManager(MortisCore core) {
         super(core, CustomBlock.class);
         this.core = core;
+        Bukkit.getServer().getPluginManager().registerEvents(new BlockListener(this), core);
     }
 
     /**

@@ -37,7 +37,8 @@ public class JavaScriptCondition extends Condition {
 
     @Override
     public boolean hasRequirementAbstract(Executor executor, Placeholder placeholder) {
-        ScriptEngineManager manager = new ScriptEngineManager();
+        // The engine is bundled in the plug-in, so it is looked up through the plug-in's class loader.
+        ScriptEngineManager manager = new ScriptEngineManager(JavaScriptCondition.class.getClassLoader());
         ScriptEngine engine = manager.getEngineByName("nashorn");
         Object result;
         try {

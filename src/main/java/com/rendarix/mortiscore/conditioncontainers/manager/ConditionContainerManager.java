@@ -83,10 +83,10 @@ public class ConditionContainerManager {
         if (section.contains("success-actions")) {
             // If the key exists but is not a section, this fails with a ConfigException on this
             // section.
-            requirement.setSuccessActions(core.getActionContainerManager().getContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("success-actions")), ActionContainer.class));
+            requirement.setSuccessActions(core.getActionContainerManager().getExactContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("success-actions")), ActionContainer.class));
         }
         if (section.contains("deny-actions")) {
-            requirement.setDenyActions(core.getActionContainerManager().getContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("deny-actions")), ActionContainer.class));
+            requirement.setDenyActions(core.getActionContainerManager().getExactContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("deny-actions")), ActionContainer.class));
         }
         return requirement;
     }

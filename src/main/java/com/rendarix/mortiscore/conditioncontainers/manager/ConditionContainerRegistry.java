@@ -17,6 +17,9 @@ import com.rendarix.mortiscore.menus.conditioncontainers.MenuRightClickCondition
 import com.rendarix.mortiscore.menus.conditioncontainers.MenuShiftLeftClickConditionContainer;
 import com.rendarix.mortiscore.menus.conditioncontainers.MenuShiftRightClickConditionContainer;
 import com.rendarix.mortiscore.menus.conditioncontainers.MenuViewConditionContainer;
+import com.rendarix.mortiscore.mobs.CustomMob;
+import com.rendarix.mortiscore.mobs.conditioncontainers.MobDamageConditionContainer;
+import com.rendarix.mortiscore.mobs.conditioncontainers.MobInteractConditionContainer;
 import com.rendarix.mortiscore.registries.ClassIdClassRegistry;
 
 /**
@@ -36,7 +39,7 @@ public class ConditionContainerRegistry extends ClassIdClassRegistry<ConditionCo
         register(CustomBlock.class, "interact-conditions", BlockInteractConditionContainer.class);
 
         register(CustomMenu.class, "open-conditions", MenuOpenConditionContainer.class);
-        register(CustomMenu.class, "view-conditions", MenuViewConditionContainer.class);
+        register(MenuItem.class, "view-conditions", MenuViewConditionContainer.class);
         // Each click variant has its own section name, so one menu item can declare several of
         // them side by side.
         register(MenuItem.class, "click-conditions", MenuClickConditionContainer.class);
@@ -44,6 +47,9 @@ public class ConditionContainerRegistry extends ClassIdClassRegistry<ConditionCo
         register(MenuItem.class, "right-click-conditions", MenuRightClickConditionContainer.class);
         register(MenuItem.class, "shift-left-click-conditions", MenuShiftLeftClickConditionContainer.class);
         register(MenuItem.class, "shift-right-click-conditions", MenuShiftRightClickConditionContainer.class);
+
+        register(CustomMob.class, "damage-conditions", MobDamageConditionContainer.class);
+        register(CustomMob.class, "interact-conditions", MobInteractConditionContainer.class);
     }
 
 }

@@ -1,9 +1,9 @@
 package com.rendarix.mortiscore.databases.remote;
 
-import com.rendarix.mortiscore.mariadb.jdbc.Driver;
-
 import java.sql.Connection;
 import java.sql.SQLException;
+
+import org.mariadb.jdbc.Driver;
 
 public class MariaDatabase extends RemoteDatabase {
 

@@ -1,9 +1,9 @@
 package com.rendarix.mortiscore.databases.remote;
 
-import com.rendarix.mortiscore.postgresql.Driver;
-
 import java.sql.Connection;
 import java.sql.SQLException;
+
+import org.postgresql.Driver;
 
 public class PostgreSqlDatabase extends RemoteDatabase {
 

@@ -1,10 +1,10 @@
 package com.rendarix.mortiscore.items.properties;
 
+import com.cryptomorin.xseries.XEnchantment;
 import com.rendarix.mortiscore.MortisCore;
 import com.rendarix.mortiscore.exceptions.ConfigException;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 import com.rendarix.mortiscore.placeholders.objects.PlaceholderBoolean;
-import com.rendarix.mortiscore.xseries.XEnchantment;
 
 import java.util.Objects;
 
@@ -45,12 +45,12 @@ public class GlowProperty extends Property {
 
     /**
      * A false glow sets no requirement and always matches, and strict is ignored. Glow counts as
-     * LUCK_OF_THE_SEA present together with HIDE_ENCHANTS.
+     * luck of the sea (XEnchantment.LUCK) present together with HIDE_ENCHANTS.
      */
     public boolean hasGlow(ItemMeta meta, boolean glow) {
         if(!glow)
             return true;
-        return meta.getEnchants().containsKey(XEnchantment.LUCK_OF_THE_SEA.getEnchant()) &&
+        return meta.getEnchants().containsKey(XEnchantment.LUCK.getEnchant()) &&
                 meta.getItemFlags().contains(ItemFlag.HIDE_ENCHANTS);
     }
 
@@ -62,7 +62,7 @@ public class GlowProperty extends Property {
         if (!glow)
             return;
         // Fails with NullPointerException if this server cannot resolve the enchantment.
-        meta.addEnchant(Objects.requireNonNull(XEnchantment.LUCK_OF_THE_SEA.getEnchant()), 0, true);
+        meta.addEnchant(Objects.requireNonNull(XEnchantment.LUCK.getEnchant()), 0, true);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
     }
 

@@ -7,10 +7,10 @@ import com.rendarix.mortiscore.mobs.actioncontainers.MobInteractActionContainer;
 import java.util.List;
 
 import org.bukkit.event.Event;
-import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 
 /**
- * Represents a mob interact condition container with player interact events.
+ * Represents a mob interact condition container with player at entity interaction events.
  *
  */
 public class MobInteractConditionContainer extends EventableConditionContainer {
@@ -29,11 +29,11 @@ public class MobInteractConditionContainer extends EventableConditionContainer {
      * Checks whether the event is one handled by the mob interact condition container.
      *
      * @param e The event to check.
-     * @return True if the event is a player interact event, false otherwise.
+     * @return True if the event is a player interact at entity event, false otherwise.
      */
     @Override
     public boolean isEvent(Event e) {
-        return e instanceof PlayerInteractEvent;
+        return e instanceof PlayerInteractAtEntityEvent;
     }
 
     /**

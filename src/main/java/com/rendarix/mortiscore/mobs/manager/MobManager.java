@@ -12,6 +12,7 @@ import com.rendarix.mortiscore.utils.Key;
 
 import lombok.Getter;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.EntityType;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -35,6 +36,7 @@ public class MobManager extends RegistryManager<CustomMob> {
         super(core, CustomMob.class);
         // Kept for getRandomizerManager() when a section has "drops".
         this.core = core;
+        Bukkit.getServer().getPluginManager().registerEvents(new MobListener(this), core);
     }
 
     @Override

@@ -31,17 +31,17 @@ public class PlayerFunction extends PlaceholderFunction<OfflinePlayer> {
     }
 
     private String setPlayerPlaceholders(Prefix prefix, OfflinePlayer offlinePlayer, String line) {
-        // The prefix text is used as a raw regex fragment. The pattern matches %<prefix>_...% up
-        // to the next percent sign.
-        Pattern pattern = Pattern.compile("%" + prefix.getPrefix() + "_[^%]+%");
+        // The prefix text, which already ends in "_", is used as a raw regex fragment. The pattern
+        // matches %<prefix>...% up to the next percent sign.
+        Pattern pattern = Pattern.compile("%" + prefix.getPrefix() + "[^%]+%");
         Matcher matcher = pattern.matcher(line);
 
         StringBuilder result = new StringBuilder();
 
         while (matcher.find()) {
             String placeholder = matcher.group(0);
-            // The token is rewritten by prefix.replace with "player" before the lookup.
-            String modifiedPlaceholder = prefix.replace(placeholder, "player");
+            // The token is rewritten by prefix.replace with "player_" before the lookup.
+            String modifiedPlaceholder = prefix.replace(placeholder, "player_");
 
             String replacement = PlaceholderUtils.setPlaceholder(modifiedPlaceholder, offlinePlayer);
 

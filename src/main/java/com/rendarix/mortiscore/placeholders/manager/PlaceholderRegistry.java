@@ -7,7 +7,9 @@ import com.rendarix.mortiscore.placeholders.functions.BlockStateFunction;
 import com.rendarix.mortiscore.placeholders.functions.ItemFunction;
 import com.rendarix.mortiscore.placeholders.functions.LocationFunction;
 import com.rendarix.mortiscore.placeholders.functions.PlayerFunction;
+import com.rendarix.mortiscore.placeholders.functions.events.BlockBreakEventFunction;
 import com.rendarix.mortiscore.placeholders.functions.events.BlockPlaceEventFunction;
+import com.rendarix.mortiscore.placeholders.functions.events.PlayerInteractEventFunction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +18,9 @@ import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -34,6 +38,8 @@ public class PlaceholderRegistry {
         register(BlockState.class, new BlockStateFunction());
         register(ItemStack.class, new ItemFunction());
         register(BlockPlaceEvent.class, new BlockPlaceEventFunction());
+        register(BlockBreakEvent.class, new BlockBreakEventFunction());
+        register(PlayerInteractEvent.class, new PlayerInteractEventFunction());
     }
 
     /**
@@ -46,17 +52,27 @@ public class PlaceholderRegistry {
 
     @SuppressWarnings("unchecked")
     public <T> Placeholder getPlaceholder(Prefix prefix, T object){
-        // Only the runtime class and its superclasses are tried, nearest first; implemented
-        // interfaces are not checked. A null object throws here.
-        Class<?> clazz = object.getClass();
-        while(clazz != null && !functionByClass.containsKey(clazz)) clazz = clazz.getSuperclass();
+        // The runtime class and its superclasses are tried, nearest first, each with the
+        // interfaces it implements, so interface types such as OfflinePlayer and Block match too.
+        // A null object throws here.
+        PlaceholderFunction<T> function = null;
+        for(Class<?> clazz = object.getClass(); clazz != null && function == null; clazz = clazz.getSuperclass())
+            function = (PlaceholderFunction<T>) getFunction(clazz);
 
-        // No class in the chain is registered, so null is returned and the manager skips this
+        // No class or interface is registered, so null is returned and the manager skips this
         // object.
-        if(clazz == null) return null;
+        if(function == null) return null;
 
-        PlaceholderFunction<T> function = (PlaceholderFunction<T>) functionByClass.get(clazz);
         return function.getPlaceholder(prefix, object);
+    }
+
+    private PlaceholderFunction<?> getFunction(Class<?> clazz){
+        PlaceholderFunction<?> function = functionByClass.get(clazz);
+        for(Class<?> anInterface : clazz.getInterfaces()){
+            if(function != null) break;
+            function = getFunction(anInterface);
+        }
+        return function;
     }
 
 }

@@ -1,9 +1,9 @@
 package com.rendarix.mortiscore.placeholders.objects;
 
+import com.cryptomorin.xseries.XEnchantment;
 import com.rendarix.mortiscore.exceptions.ConfigException;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 import com.rendarix.mortiscore.placeholders.objects.abstracts.PlaceholderStringListAbstract;
-import com.rendarix.mortiscore.xseries.XEnchantment;
 
 import java.util.HashMap;
 import java.util.List;

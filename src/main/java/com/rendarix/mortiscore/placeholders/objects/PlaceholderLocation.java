@@ -29,7 +29,7 @@ public class PlaceholderLocation extends PlaceholderObject<CoreLocation, Configu
     }
 
     public PlaceholderLocation(ConfigurationSection rawObject) throws ConfigException {
-        super(rawObject);
+        super(rawObject, false);
         placeholderWorld = new PlaceholderString(rawObject.getString("world"));
         // x, y and z are read as numbers and passed to the original-value constructors. Missing
         // keys read as 0.
@@ -39,6 +39,7 @@ public class PlaceholderLocation extends PlaceholderObject<CoreLocation, Configu
         // Pitch and yaw are read through getInt, so 12.5 in the section becomes 12.0f.
         placeholderPitch = new PlaceholderFloat(rawObject.getInt("pitch"));
         placeholderYaw = new PlaceholderFloat(rawObject.getInt("yaw"));
+        checkOriginal();
     }
 
     @Override

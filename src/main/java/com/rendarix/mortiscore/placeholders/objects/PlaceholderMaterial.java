@@ -1,9 +1,9 @@
 package com.rendarix.mortiscore.placeholders.objects;
 
+import com.cryptomorin.xseries.XMaterial;
 import com.rendarix.mortiscore.exceptions.ConfigException;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 import com.rendarix.mortiscore.placeholders.objects.abstracts.PlaceholderStringAbstract;
-import com.rendarix.mortiscore.xseries.XMaterial;
 
 import org.bukkit.Material;
 

@@ -1,9 +1,9 @@
 package com.rendarix.mortiscore.placeholders.objects;
 
+import com.cryptomorin.xseries.XPotion;
 import com.rendarix.mortiscore.exceptions.ConfigException;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 import com.rendarix.mortiscore.placeholders.objects.abstracts.PlaceholderStringListAbstract;
-import com.rendarix.mortiscore.xseries.XPotion;
 
 import java.util.List;
 import java.util.stream.Collectors;

@@ -21,6 +21,7 @@ import com.rendarix.mortiscore.actioncontainers.actions.money.TakeMoneyAction;
 import com.rendarix.mortiscore.actioncontainers.actions.permission.GivePermissionAction;
 import com.rendarix.mortiscore.actioncontainers.actions.permission.TakePermissionAction;
 import com.rendarix.mortiscore.actioncontainers.actions.sound.BroadcastSoundAction;
+import com.rendarix.mortiscore.actioncontainers.actions.sound.BroadcastSoundWorldAction;
 import com.rendarix.mortiscore.actioncontainers.actions.sound.PlayerSoundAction;
 import com.rendarix.mortiscore.menus.actioncontainers.actions.RefreshAction;
 import com.rendarix.mortiscore.registries.IdClassRegistry;
@@ -50,6 +51,7 @@ public class ActionRegistry extends IdClassRegistry<Action> {
         register("take item", TakeItemAction.class);
         register("sound", PlayerSoundAction.class);
         register("broadcast sound", BroadcastSoundAction.class);
+        register("broadcast sound world", BroadcastSoundWorldAction.class);
         register("broadcast message", BroadcastAction.class);
         register("broadcast minimessage", MiniBroadcastAction.class);
         register("minimessage", MiniMessagePlayerAction.class);

@@ -1,10 +1,10 @@
 package com.rendarix.mortiscore.items.properties.material;
 
+import com.cryptomorin.xseries.XMaterial;
 import com.destroystokyo.paper.profile.PlayerProfile;
 import com.rendarix.mortiscore.exceptions.ConfigException;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 import com.rendarix.mortiscore.placeholders.objects.abstracts.PlaceholderStringAbstract;
-import com.rendarix.mortiscore.xseries.XMaterial;
 
 import java.net.MalformedURLException;
 import java.net.URL;

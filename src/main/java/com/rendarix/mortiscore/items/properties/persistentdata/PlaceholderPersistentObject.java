@@ -26,12 +26,13 @@ public class PlaceholderPersistentObject extends PlaceholderObject<PersistentObj
     }
 
     public PlaceholderPersistentObject(ConfigurationSection rawObject) throws ConfigException {
-        super(rawObject);
+        super(rawObject, false);
         // Reads the child values "key", "type" and "value". Bukkit's getString gives null for a
         // missing child.
         this.placeholderKey = new PlaceholderNamespacedKey(rawObject.getString("key"));
         this.placeholderType = new PlaceholderPersistentDataType(rawObject.getString("type"));
         this.placeholderValue = new PlaceholderString(rawObject.getString("value"));
+        checkOriginal();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PlaceholderPersistentObjectList extends PlaceholderObject<List<Pers
     }
 
     public PlaceholderPersistentObjectList(ConfigurationSection rawObject) throws ConfigException {
-        super(rawObject);
+        super(rawObject, false);
         List<PlaceholderPersistentObject> persistentObjects = new ArrayList<>();
         // getKeys(false) lists top-level children only. Deeper levels are read by each entry
         // itself.
@@ -36,6 +36,7 @@ public class PlaceholderPersistentObjectList extends PlaceholderObject<List<Pers
             persistentObjects.add(persistentObject);
         }
         this.placeholderPersistentObjects = persistentObjects;
+        checkOriginal();
     }
 
     @Override
