@@ -8,8 +8,6 @@ import org.bukkit.event.inventory.InventoryType;
 
 public abstract class InventoryView {
 
-    public static final int OUTSIDE = -999;
-
     public abstract Inventory getTopInventory();
 
     public abstract Inventory getBottomInventory();
@@ -18,17 +16,9 @@ public abstract class InventoryView {
 
     public abstract Component title();
 
-    public ItemStack getCursor() {
-        return getPlayer().getItemOnCursor();
-    }
-
-    public int countSlots() {
-        return getTopInventory().getSize() + 36;
-    }
-
     // Raw slots number the top inventory first, then the bottom's storage rows, then its hotbar.
     public Inventory getInventory(int rawSlot) {
-        if (rawSlot == OUTSIDE || rawSlot < 0 || rawSlot >= countSlots()) return null;
+        if (rawSlot < 0 || rawSlot >= getTopInventory().getSize() + 36) return null;
         return rawSlot < getTopInventory().getSize() ? getTopInventory() : getBottomInventory();
     }
 
