@@ -10,6 +10,7 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -64,8 +65,9 @@ public final class Acts {
     }
 
     /**
-     * Places the held block at x y z, against the block below it. Unless the event is cancelled or building refused,
-     * the block takes the item's type and one item leaves the hand. Returns null when the hand holds no block.
+     * Places the held block at x y z, against the block below it: as on a server the block takes the item's type before
+     * the event, and gets its replaced state back when the event is cancelled or building refused; otherwise one item
+     * leaves the hand. Returns null when the hand holds no block.
      */
     public static BlockPlaceEvent placeHeld(Player player, int x, int y, int z) {
         ItemStack item = held(player);
@@ -75,11 +77,14 @@ public final class Acts {
         }
         World world = player.getWorld();
         Block block = world.getBlockAt(x, y, z);
-        BlockPlaceEvent event = new BlockPlaceEvent(block, block.getState(), world.getBlockAt(x, y - 1, z), item, player, true, EquipmentSlot.HAND);
+        BlockState replaced = block.getState();
+        block.setType(item.getType());
+        BlockPlaceEvent event = new BlockPlaceEvent(block, replaced, world.getBlockAt(x, y - 1, z), item, player, true, EquipmentSlot.HAND);
         event.callEvent();
         if (!event.isCancelled() && event.canBuild()) {
-            block.setType(item.getType());
             item.setAmount(item.getAmount() - 1);
+        } else {
+            block.setBlockData(replaced.getBlockData(), false);
         }
         return event;
     }

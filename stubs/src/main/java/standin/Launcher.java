@@ -33,6 +33,7 @@ public final class Launcher {
 
     private static final String HELP = String.join("\n",
             "A plain line is a console command (for example: mortiscore spawn <mob> world 0 64 0).",
+            "  op <player> makes the player an operator, who holds every permission (mortiscore.spawn too).",
             "Lines starting with @ are what players do:",
             "  @join <player>                            the player joins",
             "  @cmd <player> <command line>              the player runs a command",

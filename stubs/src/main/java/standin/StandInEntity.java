@@ -10,6 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
 import org.bukkit.persistence.PersistentDataContainer;
 
 public class StandInEntity implements Entity {
@@ -18,7 +19,7 @@ public class StandInEntity implements Entity {
 
     private final int id = NEXT_ID.getAndIncrement();
     private final EntityType type;
-    private final Location location;
+    private Location location;
     private final PersistentDataContainer data = new StandInPersistentDataContainer();
     private Component customName;
     private boolean nameVisible;
@@ -46,6 +47,16 @@ public class StandInEntity implements Entity {
     @Override
     public World getWorld() {
         return location.getWorld();
+    }
+
+    // Players are not listed in a world's entities: they are found among the online players.
+    @Override
+    public boolean teleport(Location location) {
+        if (!(this instanceof Player)) remove();
+        this.location = location.clone();
+        if (!(this instanceof Player)) ((StandInWorld) getWorld()).addEntity(this);
+        StandInServer.log(describe() + " teleported to " + getWorld().getName() + " " + location.getX() + " " + location.getY() + " " + location.getZ());
+        return true;
     }
 
     @Override

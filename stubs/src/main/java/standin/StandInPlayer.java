@@ -2,6 +2,8 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import net.kyori.adventure.text.Component;
@@ -27,6 +29,9 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
     private final UUID uuid;
     private final StandInPlayerInventory inventory = new StandInPlayerInventory(this);
     private final InventoryView ownView;
+    private final List<String> received = new ArrayList<>();
+    private final List<Sound> heard = new ArrayList<>();
+    private final List<PluginMessage> pluginMessages = new ArrayList<>();
     private InventoryView view;
     private boolean closing;
     private ItemStack cursor;
@@ -65,7 +70,13 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 
     @Override
     public void sendMessage(String message) {
+        received.add(message);
         StandInServer.log("[to " + name + "] " + message);
+    }
+
+    // The plain text of every message sent to the player, oldest first, as its chat shows them.
+    public List<String> getReceivedMessages() {
+        return received;
     }
 
     @Override
@@ -80,6 +91,7 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
             return;
         }
         StandInServer.log(name + " says: " + message);
+        for (Player player : Bukkit.getOnlinePlayers()) player.sendMessage("<" + name + "> " + message);
     }
 
     @Override
@@ -157,7 +169,13 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 
     @Override
     public void playSound(Location location, Sound sound, float volume, float pitch) {
+        heard.add(sound);
         StandInServer.log("[sound to " + name + "] " + sound);
+    }
+
+    // The sounds played to the player, oldest first.
+    public List<Sound> getHeardSounds() {
+        return heard;
     }
 
     @Override
@@ -165,7 +183,16 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
         if (!Bukkit.getMessenger().isOutgoingChannelRegistered(source, channel)) {
             throw new IllegalArgumentException("Plugin " + source.getName() + " has not registered the outgoing channel " + channel);
         }
+        pluginMessages.add(new PluginMessage(channel, message));
         StandInServer.log("[plugin message " + channel + " to " + name + "] " + message.length + " bytes");
+    }
+
+    // The plugin messages sent through the player's connection, oldest first.
+    public List<PluginMessage> getPluginMessages() {
+        return pluginMessages;
+    }
+
+    public record PluginMessage(String channel, byte[] data) {
     }
 
     @Override

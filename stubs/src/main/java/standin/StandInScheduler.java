@@ -121,11 +121,6 @@ public class StandInScheduler implements BukkitScheduler {
         }
 
         @Override
-        public @NotNull Plugin getOwner() {
-            return plugin;
-        }
-
-        @Override
         public boolean isCancelled() {
             synchronized (StandInScheduler.this) {
                 return cancelled;

@@ -73,6 +73,7 @@ public class StandInServer implements Server {
         log("Starting minecraft server version 1.20.4");
         server.addWorld(new StandInWorld("world"));
         ProvidedPlugins.install(server);
+        server.commandMap.register("minecraft", new StandInOpCommand());
         return server;
     }
 
@@ -189,12 +190,14 @@ public class StandInServer implements Server {
         while (!pending.isEmpty()) {
             JavaPlugin next = pending.get(0);
             for (JavaPlugin plugin : pending) {
-                if (waitsFor(plugin, pending).isEmpty()) {
+                if (!waitsFor(plugin, pending)) {
                     next = plugin;
                     break;
                 }
             }
             pending.remove(next);
+            plugins.remove(next);
+            plugins.add(next);
             String missing = null;
             for (String depend : next.getDescription().getDepend()) {
                 if (pluginManager.getPlugin(depend) == null) {
@@ -211,16 +214,15 @@ public class StandInServer implements Server {
         tick();
     }
 
-    private static List<String> waitsFor(JavaPlugin plugin, List<JavaPlugin> pending) {
+    private static boolean waitsFor(JavaPlugin plugin, List<JavaPlugin> pending) {
         List<String> names = new ArrayList<>(plugin.getDescription().getDepend());
         names.addAll(plugin.getDescription().getSoftDepend());
-        List<String> waiting = new ArrayList<>();
         for (JavaPlugin other : pending) {
             if (names.contains(other.getName())) {
-                waiting.add(other.getName());
+                return true;
             }
         }
-        return waiting;
+        return false;
     }
 
     public void tick() {

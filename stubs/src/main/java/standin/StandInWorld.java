@@ -112,6 +112,10 @@ public class StandInWorld implements World {
         entities.remove(entity);
     }
 
+    void addEntity(Entity entity) {
+        entities.add(entity);
+    }
+
     private Location at(Location location) {
         Location at = location.clone();
         at.setWorld(this);

@@ -3,8 +3,10 @@ package com.rendarix.mortiscore.databases;
 import com.rendarix.mortiscore.databases.manager.DatabaseRegister;
 
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.ServiceLoader;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -37,6 +39,9 @@ public class CustomDatabase extends Database {
         // Opens one connection on the first call and returns that same object on later calls.
         if (connection != null) return connection;
         try {
+            // DriverManager only finds the drivers on the server's class path by itself; loading
+            // the ones bundled with the plug-in registers them.
+            ServiceLoader.load(Driver.class, CustomDatabase.class.getClassLoader()).forEach(driver -> { });
             connection = DriverManager.getConnection(url, getProperties());
             return connection;
         } catch (SQLException exp) {

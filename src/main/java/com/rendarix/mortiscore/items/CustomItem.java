@@ -24,7 +24,7 @@ public abstract class CustomItem extends EventableContainer implements Keyed, Pl
     public abstract ItemStack getItem(Placeholder placeholder);
 
     public boolean isItem(ItemStack item, Placeholder placeholder) {
-        return isItem(item, false, placeholder);
+        return isItem(item, true, placeholder);
     }
 
     public boolean hasItem(Inventory inventory, Placeholder placeholder) {

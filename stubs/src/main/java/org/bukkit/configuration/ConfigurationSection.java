@@ -42,25 +42,17 @@ public interface ConfigurationSection {
 
     int getInt(@NotNull String path);
 
-    int getInt(@NotNull String path, int def);
-
     boolean isInt(@NotNull String path);
 
     boolean getBoolean(@NotNull String path);
-
-    boolean getBoolean(@NotNull String path, boolean def);
 
     boolean isBoolean(@NotNull String path);
 
     double getDouble(@NotNull String path);
 
-    double getDouble(@NotNull String path, double def);
-
     boolean isDouble(@NotNull String path);
 
     long getLong(@NotNull String path);
-
-    long getLong(@NotNull String path, long def);
 
     @Nullable List<?> getList(@NotNull String path);
 

@@ -160,12 +160,7 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public int getInt(@NotNull String path) {
-        return getInt(path, 0);
-    }
-
-    @Override
-    public int getInt(@NotNull String path, int def) {
-        return get(path) instanceof Number number ? number.intValue() : def;
+        return get(path) instanceof Number number ? number.intValue() : 0;
     }
 
     @Override
@@ -175,12 +170,7 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public boolean getBoolean(@NotNull String path) {
-        return getBoolean(path, false);
-    }
-
-    @Override
-    public boolean getBoolean(@NotNull String path, boolean def) {
-        return get(path) instanceof Boolean bool ? bool : def;
+        return get(path) instanceof Boolean bool ? bool : false;
     }
 
     @Override
@@ -190,12 +180,7 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public double getDouble(@NotNull String path) {
-        return getDouble(path, 0);
-    }
-
-    @Override
-    public double getDouble(@NotNull String path, double def) {
-        return get(path) instanceof Number number ? number.doubleValue() : def;
+        return get(path) instanceof Number number ? number.doubleValue() : 0;
     }
 
     @Override
@@ -205,12 +190,7 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public long getLong(@NotNull String path) {
-        return getLong(path, 0);
-    }
-
-    @Override
-    public long getLong(@NotNull String path, long def) {
-        return get(path) instanceof Number number ? number.longValue() : def;
+        return get(path) instanceof Number number ? number.longValue() : 0;
     }
 
     @Override

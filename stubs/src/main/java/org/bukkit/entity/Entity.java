@@ -17,6 +17,8 @@ public interface Entity extends PersistentDataHolder {
 
     World getWorld();
 
+    boolean teleport(Location location);
+
     Component customName();
 
     void customName(Component customName);

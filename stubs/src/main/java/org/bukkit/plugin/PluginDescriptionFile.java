@@ -67,10 +67,6 @@ public final class PluginDescriptionFile {
         return name;
     }
 
-    public @NotNull String getVersion() {
-        return version;
-    }
-
     public @NotNull String getMain() {
         return main;
     }

@@ -24,20 +24,12 @@ public class RegisteredListener {
         this.ignoreCancelled = ignoreCancelled;
     }
 
-    public @NotNull Listener getListener() {
-        return listener;
-    }
-
     public @NotNull Plugin getPlugin() {
         return plugin;
     }
 
     public @NotNull EventPriority getPriority() {
         return priority;
-    }
-
-    public boolean isIgnoringCancelled() {
-        return ignoreCancelled;
     }
 
     public void callEvent(@NotNull Event event) throws EventException {

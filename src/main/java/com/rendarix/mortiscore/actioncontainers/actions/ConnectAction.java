@@ -36,7 +36,9 @@ public class ConnectAction extends Action {
 
     public ConnectAction(MortisCore core, JavaPlugin plugin, ConfigurationSection section) throws ConfigException {
         super(core, plugin, section);
-        this.plugin = plugin;
+        // Sent as MortisCore, which registers the outgoing "BungeeCord" channel, whichever plug-in
+        // loaded the action.
+        this.plugin = core;
         this.placeholderServer = new PlaceholderString(section.getString("server"));
     }
 

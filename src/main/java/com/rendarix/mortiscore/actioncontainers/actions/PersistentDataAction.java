@@ -52,10 +52,11 @@ public class PersistentDataAction extends Action {
         placeholderAction = new PlaceholderEnum<>(section.getString("action"), PersistentAction.class);
         placeholderKey = new PlaceholderNamespacedKey(section.getString("key"));
 
-        // The type and value keys are optional in config. When either is left null, execute
-        // returns before SET, ADD or SUBTRACT, so those actions then change nothing.
-        if (section.contains("type")) {
-            placeholderType = new PlaceholderPersistentDataType(section.getString("type"));
+        // The data-type and value keys are optional in config ("type" names the action itself).
+        // When either is left null, execute returns before SET, ADD or SUBTRACT, so those actions
+        // then change nothing.
+        if (section.contains("data-type")) {
+            placeholderType = new PlaceholderPersistentDataType(section.getString("data-type"));
         }
 
         if (section.contains("value")) {

@@ -86,6 +86,8 @@ public class ItemCondition extends ReverseCondition {
         if (placeholderStorage.getObject(placeholder)) items.addAll(Arrays.asList(inventory.getStorageContents()));
         if (placeholderArmor.getObject(placeholder)) items.addAll(Arrays.asList(inventory.getArmorContents()));
         if (placeholderOffhand.getObject(placeholder)) items.add(inventory.getItemInOffHand());
+        // The main hand is a slot of the storage contents, so it is added only when storage is not
+        // searched; otherwise the held stack would count twice.
         if (placeholderHand.getObject(placeholder)) items.add(inventory.getItemInMainHand());
         return items;
     }

@@ -44,7 +44,8 @@ public class PersistentDataCondition extends ReverseCondition {
         super(mortisCore, plugin, section);
         this.plugin = plugin;
         placeholderKey = new PlaceholderNamespacedKey(section.getString("key"));
-        placeholderType = new PlaceholderPersistentDataType(section.getString("type"));
+        // "type" names the condition itself, so the data type is read from "data-type".
+        placeholderType = new PlaceholderPersistentDataType(section.getString("data-type"));
         placeholderValue = new PlaceholderString(section.getString("value"));
     }
 

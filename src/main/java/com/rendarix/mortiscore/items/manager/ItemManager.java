@@ -84,7 +84,7 @@ public class ItemManager extends RegistryManager<CustomItem> {
         Key key = ConfigException.requireNonNull(section, Key.fromString(reference));
         String subNamespace = key.getSubNamespace();
         if(subNamespace != null) {
-            String id = key.getSubId();
+            String id = key.getId();
             if (subNamespace.equalsIgnoreCase("hdb")) {
                 ItemStack item = core.getHeadDatabase().getItemHead(id);
                 return new HeadDatabaseAddon(key, item);

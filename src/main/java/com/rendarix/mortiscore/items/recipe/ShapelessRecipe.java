@@ -77,7 +77,7 @@ public class ShapelessRecipe extends CustomRecipe {
                 break;
             }
             if(value) continue;
-            return newMatrix;
+            return null;
         }
         // Ingredients left over mean the grid did not cover the recipe.
         if(!ingredients.isEmpty()) return null;
