@@ -26,6 +26,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Acts;
@@ -53,6 +54,15 @@ class ActionsTest extends PluginTest {
         });
     }
 
+    @BeforeEach
+    void clear() {
+        for (StandInPlayer player : List.of(steve, alex)) {
+            player.getReceivedMessages().clear();
+            player.getHeardSounds().clear();
+        }
+        commands.clear();
+    }
+
     /**
      * Loads an item with these interact-actions, puts it in Steve's hand and uses it.
      */
@@ -68,27 +78,22 @@ class ActionsTest extends PluginTest {
         return Arrays.stream(steve.getInventory().getContents()).filter(item -> item != null && item.getType() == material).mapToInt(ItemStack::getAmount).sum();
     }
 
-    private static String last(StandInPlayer player) {
-        List<String> messages = player.getReceivedMessages();
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-    }
-
     @Test
     void messages() {
         use("""
                 a: {type: message, message: "&aHello %player_name%"}
                 b: {type: broadcast message, message: "&eNews from %player_name%"}
                 """);
-        assertEquals("News from Steve", last(alex));
-        assertEquals(List.of("Hello Steve", "News from Steve"), steve.getReceivedMessages().subList(steve.getReceivedMessages().size() - 2, steve.getReceivedMessages().size()));
+        assertEquals(List.of("Hello Steve", "News from Steve"), steve.getReceivedMessages());
+        assertEquals(List.of("News from Steve"), alex.getReceivedMessages());
+        alex.getReceivedMessages().clear();
         use("""
                 a: {type: minimessage, message: "<red>Mini <bold>%player_name%"}
                 b: {type: broadcast minimessage, message: "<green>All of you"}
                 c: {type: chat, message: "hi all"}
                 """);
-        assertEquals("<Steve> hi all", last(alex));
+        assertEquals(List.of("All of you", "<Steve> hi all"), alex.getReceivedMessages());
         assertTrue(steve.getReceivedMessages().contains("Mini Steve"));
-        assertTrue(alex.getReceivedMessages().contains("All of you"));
     }
 
     @Test
@@ -120,7 +125,7 @@ class ActionsTest extends PluginTest {
                   type: take item
                   item: {material: DIAMOND, amount: 2}
                 """);
-        assertEquals(1, count(Material.DIAMOND));
+        assertEquals(0, count(Material.DIAMOND));
     }
 
     @Test
@@ -133,8 +138,8 @@ class ActionsTest extends PluginTest {
                 b: {type: broadcast sound world, sound: BLOCK_NOTE_BLOCK_PLING}
                 c: {type: broadcast sound, sound: UI_BUTTON_CLICK}
                 """);
-        assertEquals(List.of(Sound.ENTITY_PLAYER_LEVELUP, Sound.BLOCK_NOTE_BLOCK_PLING, Sound.UI_BUTTON_CLICK), steve.getHeardSounds().subList(steve.getHeardSounds().size() - 3, steve.getHeardSounds().size()));
-        assertTrue(alex.getHeardSounds().contains(Sound.BLOCK_NOTE_BLOCK_PLING));
+        assertEquals(List.of(Sound.ENTITY_PLAYER_LEVELUP, Sound.BLOCK_NOTE_BLOCK_PLING, Sound.UI_BUTTON_CLICK), steve.getHeardSounds());
+        assertEquals(List.of(Sound.BLOCK_NOTE_BLOCK_PLING, Sound.UI_BUTTON_CLICK), alex.getHeardSounds());
         assertEquals(List.of(Sound.UI_BUTTON_CLICK), far.getHeardSounds());
     }
 
@@ -162,7 +167,7 @@ class ActionsTest extends PluginTest {
                 a: {type: console, command: "record give %player_name% 1"}
                 b: {type: command, command: "record hello"}
                 """);
-        assertEquals(List.of("CONSOLE give Steve 1", "Steve hello"), commands.subList(commands.size() - 2, commands.size()));
+        assertEquals(List.of("CONSOLE give Steve 1", "Steve hello"), commands);
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cryptomorin.xseries.XEnchantment;
 import com.rendarix.mortiscore.PluginTest;
 import com.rendarix.mortiscore.placeholders.Placeholder;
-import com.ssomar.score.api.executableitems.ExecutableItemsAPI;
 
 import dev.lone.itemsadder.api.CustomStack;
 

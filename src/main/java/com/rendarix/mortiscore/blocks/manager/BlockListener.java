@@ -101,11 +101,8 @@ public class BlockListener implements Listener {
         if(placeEvent.isCancelled()) {
             return;
         }
-        // Vanilla placement is cancelled and the custom block is set by hand. The held item is
-        // therefore decremented here, since the server won't consume it.
-        e.setCancelled(true);
-        e.setBuild(false);
-        item.setAmount(item.getAmount() - 1);
+        // The placement goes ahead, as the server reverts a cancelled one after its listeners, and
+        // takes one item from the hand; the custom block is then set over the placed block.
         customBlock.setBlock(e.getBlockPlaced(), placeEvent.getPlaceholder());
         customBlock.execute(e, new PlayerExecutor(e.getPlayer()), placeEvent.getPlaceholder());
     }

@@ -81,7 +81,7 @@ public class BlockManager extends RegistryManager<CustomBlock> {
         Key key = ConfigException.requireNonNull(section, Key.fromString(reference));
         String subNamespace = key.getSubNamespace();
         if(subNamespace != null) {
-            String id = key.getSubId();
+            String id = key.getId();
             if(subNamespace.equalsIgnoreCase("itemsadder")) {
                 dev.lone.itemsadder.api.CustomBlock block = ConfigException.requireNonNull(section, dev.lone.itemsadder.api.CustomBlock.getInstance(id));
                 return new ItemsAdderAddon(key, block);

@@ -88,7 +88,7 @@ public class ItemCondition extends ReverseCondition {
         if (placeholderOffhand.getObject(placeholder)) items.add(inventory.getItemInOffHand());
         // The main hand is a slot of the storage contents, so it is added only when storage is not
         // searched; otherwise the held stack would count twice.
-        if (placeholderHand.getObject(placeholder)) items.add(inventory.getItemInMainHand());
+        if (placeholderHand.getObject(placeholder) && !placeholderStorage.getObject(placeholder)) items.add(inventory.getItemInMainHand());
         return items;
     }
 

@@ -30,6 +30,6 @@ public class TakeItemAction extends ItemAction {
         Player player = executor.getPlayer();
         // An executor without a player makes this a no-op.
         if (player == null) return;
-        getCustomItem().remove(player.getInventory(), getCustomItem().getAmount(placeholder), placeholder);
+        getCustomItem().remove(player.getInventory(), placeholder);
     }
 }
