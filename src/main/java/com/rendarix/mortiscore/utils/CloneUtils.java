@@ -11,9 +11,6 @@ import java.util.Set;
 
 public class CloneUtils {
 
-    private CloneUtils() {
-    }
-
     /**
      * Copies an object. Lists, sets and maps are copied with each element (map values) copied in
      * turn; objects with a public clone method, such as locations and item stacks, are cloned.

@@ -10,9 +10,6 @@ public class ColorUtils {
 
     private static final String CODES = "0123456789abcdefklmnor";
 
-    private ColorUtils() {
-    }
-
     /**
      * Turns every '&' that starts a colour or format code into the section sign; other '&'
      * characters are kept.

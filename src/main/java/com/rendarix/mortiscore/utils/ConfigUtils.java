@@ -9,9 +9,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class ConfigUtils {
 
-    private ConfigUtils() {
-    }
-
     /**
      * The file under the plugin's data folder. When it does not exist yet and the plugin jar holds
      * a resource of that name, the resource is saved there first.

@@ -9,9 +9,6 @@ import org.bukkit.inventory.ItemStack;
 
 public class ItemUtils {
 
-    private ItemUtils() {
-    }
-
     public static void give(Player player, ItemStack item) {
         give(player, item, false);
     }

@@ -60,12 +60,9 @@ public class Key {
             return null;
         }
         String namespace = getNamespace(text);
-        if (namespace == null) {
-            return null;
-        }
-        String subId = text.substring(namespace.length() + 1);
+        String subId = text.replaceFirst(namespace + ":","");
         String subNamespace = getNamespace(subId);
-        String id = subNamespace != null ? subId.substring(subNamespace.length() + 1) : subId;
+        String id = subNamespace != null ? subId.replaceFirst(subNamespace + ":", "") : subId;
         try {
             return new Key(namespace, subNamespace, id);
         } catch (IllegalArgumentException e) {

@@ -15,9 +15,6 @@ public class PlaceholderUtils {
      */
     private static final Pattern PLACEHOLDER = Pattern.compile("%[^%\\s]+%");
 
-    private PlaceholderUtils() {
-    }
-
     public static boolean hasPlaceholder(String text) {
         return text != null && PLACEHOLDER.matcher(text).find();
     }
