@@ -34,9 +34,6 @@ import org.bukkit.util.Vector;
 
 public final class Acts {
 
-    private Acts() {
-    }
-
     private static ItemStack held(Player player) {
         return player.getInventory().getItem(player.getInventory().getHeldItemSlot());
     }

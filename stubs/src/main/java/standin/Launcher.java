@@ -57,9 +57,6 @@ public final class Launcher {
             "  @help                                     this text",
             "The world is flat: stone below y 64, air from y 64 up; players join at 0.5 64 0.5 in 'world'.");
 
-    private Launcher() {
-    }
-
     public static void main(String[] args) throws Exception {
         StandInServer server = StandInServer.start(new File("server"));
         for (String jar : args) server.loadPlugin(new File(jar));

@@ -11,9 +11,6 @@ public final class PermissionStore {
 
     private static final Map<UUID, Set<String>> GRANTED = new HashMap<>();
 
-    private PermissionStore() {
-    }
-
     public static boolean has(UUID player, String permission) {
         return GRANTED.getOrDefault(player, Set.of()).contains(permission);
     }

@@ -10,9 +10,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class ProvidedPlugins {
 
-    private ProvidedPlugins() {
-    }
-
     public static void install(StandInServer server) {
         JavaPlugin vault = server.addPlugin("Vault", new ProvidedPlugin());
         server.addPlugin("PlaceholderAPI", new ProvidedPlugin());

@@ -1,4 +1,4 @@
-// Stand-in for the server's enchantments behind org.bukkit.enchantments.Enchantment: a key, a Bukkit name and a maximum level.
+// Stand-in for the server's enchantments behind org.bukkit.enchantments.Enchantment: a key and a maximum level.
 package standin;
 
 import org.bukkit.NamespacedKey;
@@ -8,12 +8,10 @@ import org.jetbrains.annotations.NotNull;
 public class StandInEnchantment extends Enchantment {
 
     private final NamespacedKey key;
-    private final String name;
     private final int maxLevel;
 
-    public StandInEnchantment(NamespacedKey key, String name, int maxLevel) {
+    public StandInEnchantment(NamespacedKey key, int maxLevel) {
         this.key = key;
-        this.name = name;
         this.maxLevel = maxLevel;
     }
 
@@ -23,19 +21,8 @@ public class StandInEnchantment extends Enchantment {
         return key;
     }
 
-    @NotNull
-    @Override
-    public String getName() {
-        return name;
-    }
-
     @Override
     public int getMaxLevel() {
         return maxLevel;
-    }
-
-    @Override
-    public String toString() {
-        return key.getKey();
     }
 }

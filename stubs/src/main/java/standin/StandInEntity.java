@@ -22,7 +22,6 @@ public class StandInEntity implements Entity {
     private Location location;
     private final PersistentDataContainer data = new StandInPersistentDataContainer();
     private Component customName;
-    private boolean nameVisible;
 
     public StandInEntity(EntityType type, Location location) {
         this.type = type;
@@ -72,7 +71,7 @@ public class StandInEntity implements Entity {
 
     @Override
     public void setCustomNameVisible(boolean flag) {
-        this.nameVisible = flag;
+        // Nothing reads the flag back, so it is not kept.
     }
 
     /**

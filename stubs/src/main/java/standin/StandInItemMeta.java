@@ -22,6 +22,7 @@ import net.kyori.adventure.text.format.TextColor;
 import net.kyori.adventure.text.format.TextDecoration;
 import net.kyori.adventure.text.minimessage.MiniMessage;
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
+import org.bukkit.Color;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.block.data.BlockData;
@@ -43,6 +44,8 @@ public class StandInItemMeta implements Damageable, BlockDataMeta {
     private int damage;
     private BlockData blockData;
     private StandInPersistentDataContainer container = new StandInPersistentDataContainer();
+    // The colour of leather armour, maps and potions, kept here for the three; it does not move to another kind of meta.
+    private Color color;
 
     /**
      * The kind of meta the server gives an item of this material.
@@ -227,6 +230,18 @@ public class StandInItemMeta implements Damageable, BlockDataMeta {
         return toMap().isEmpty();
     }
 
+    public boolean hasColor() {
+        return color != null;
+    }
+
+    public Color getColor() {
+        return color;
+    }
+
+    public void setColor(Color color) {
+        this.color = color;
+    }
+
     @Override
     public StandInItemMeta clone() {
         try {
@@ -285,6 +300,9 @@ public class StandInItemMeta implements Damageable, BlockDataMeta {
         if (!container.isEmpty()) {
             map.put("data", container.toMap());
         }
+        if (color != null) {
+            map.put("color", color.asRGB());
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -311,6 +329,9 @@ public class StandInItemMeta implements Damageable, BlockDataMeta {
         }
         if (map.containsKey("data")) {
             container = StandInPersistentDataContainer.fromMap((Map<String, Object>) map.get("data"));
+        }
+        if (map.containsKey("color")) {
+            color = Color.fromRGB((Integer) map.get("color"));
         }
     }
 
@@ -409,12 +430,12 @@ public class StandInItemMeta implements Damageable, BlockDataMeta {
         return Objects.equals(displayName, other.displayName) && Objects.equals(lore, other.lore)
                 && enchants.equals(other.enchants) && flags.equals(other.flags) && unbreakable == other.unbreakable
                 && Objects.equals(customModelData, other.customModelData) && damage == other.damage
-                && Objects.equals(blockData, other.blockData) && container.equals(other.container);
+                && Objects.equals(blockData, other.blockData) && container.equals(other.container) && Objects.equals(color, other.color);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(displayName, lore, enchants, flags, unbreakable, customModelData, damage, blockData, container);
+        return Objects.hash(displayName, lore, enchants, flags, unbreakable, customModelData, damage, blockData, container, color);
     }
 
     /**
@@ -450,6 +471,9 @@ public class StandInItemMeta implements Damageable, BlockDataMeta {
         }
         if (!container.isEmpty()) {
             parts.add("data=" + container);
+        }
+        if (color != null) {
+            parts.add("color=" + color);
         }
     }
 

@@ -63,9 +63,4 @@ public class StandInOfflinePlayer implements OfflinePlayer {
     public int hashCode() {
         return uuid.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "StandInOfflinePlayer{name=" + name + ", uuid=" + uuid + "}";
-    }
 }

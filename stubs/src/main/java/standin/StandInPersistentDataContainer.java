@@ -28,11 +28,6 @@ public class StandInPersistentDataContainer implements PersistentDataContainer {
     }
 
     @Override
-    public <T, Z> boolean has(@NotNull NamespacedKey key, @NotNull PersistentDataType<T, Z> type) {
-        return type.getPrimitiveType().isInstance(values.get(key));
-    }
-
-    @Override
     public <T, Z> Z get(@NotNull NamespacedKey key, @NotNull PersistentDataType<T, Z> type) {
         Object stored = values.get(key);
         if (stored == null) {

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import org.bukkit.Color;
 import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.potion.PotionData;
 import org.bukkit.potion.PotionEffect;
@@ -18,7 +17,6 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
 
     private PotionData base;
     private List<PotionEffect> effects = new ArrayList<>();
-    private Color color;
 
     @Override
     public void setBasePotionData(@NotNull PotionData data) {
@@ -56,21 +54,6 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
     }
 
     @Override
-    public boolean hasColor() {
-        return color != null;
-    }
-
-    @Override
-    public Color getColor() {
-        return color;
-    }
-
-    @Override
-    public void setColor(Color color) {
-        this.color = color;
-    }
-
-    @Override
     public StandInPotionMeta clone() {
         StandInPotionMeta clone = (StandInPotionMeta) super.clone();
         clone.effects = new ArrayList<>(effects);
@@ -91,9 +74,6 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
             }
             map.put("effects", written);
         }
-        if (color != null) {
-            map.put("color", color.asRGB());
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -107,20 +87,17 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
             effects.add(new PotionEffect(PotionEffectType.getByName((String) effect.get(0)), (Integer) effect.get(1), (Integer) effect.get(2),
                     (Boolean) effect.get(3), (Boolean) effect.get(4), (Boolean) effect.get(5)));
         }
-        if (map.containsKey("color")) {
-            color = Color.fromRGB((Integer) map.get("color"));
-        }
     }
 
     @Override
     public boolean equals(Object o) {
         return super.equals(o) && Objects.equals(base, ((StandInPotionMeta) o).base)
-                && effects.equals(((StandInPotionMeta) o).effects) && Objects.equals(color, ((StandInPotionMeta) o).color);
+                && effects.equals(((StandInPotionMeta) o).effects);
     }
 
     @Override
     public int hashCode() {
-        return 31 * super.hashCode() + Objects.hash(base, effects, color);
+        return 31 * super.hashCode() + Objects.hash(base, effects);
     }
 
     @Override
@@ -131,9 +108,6 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
         }
         if (!effects.isEmpty()) {
             parts.add("effects=" + effects);
-        }
-        if (color != null) {
-            parts.add("color=" + color);
         }
     }
 }

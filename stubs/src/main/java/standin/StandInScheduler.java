@@ -84,16 +84,6 @@ public class StandInScheduler implements BukkitScheduler {
     }
 
     @Override
-    public @NotNull BukkitTask runTask(@NotNull Plugin plugin, @NotNull Runnable task) {
-        return runTaskLater(plugin, task, 0);
-    }
-
-    @Override
-    public @NotNull BukkitTask runTaskLater(@NotNull Plugin plugin, @NotNull Runnable task, long delay) {
-        return schedule(plugin, task, delay, -1);
-    }
-
-    @Override
     public @NotNull BukkitTask runTaskTimer(@NotNull Plugin plugin, @NotNull Runnable task, long delay, long period) {
         return schedule(plugin, task, delay, period);
     }

@@ -18,9 +18,4 @@ public class StandInTrimMaterial implements TrimMaterial {
     public NamespacedKey getKey() {
         return key;
     }
-
-    @Override
-    public String toString() {
-        return key.toString();
-    }
 }

@@ -18,9 +18,4 @@ public class StandInTrimPattern implements TrimPattern {
     public NamespacedKey getKey() {
         return key;
     }
-
-    @Override
-    public String toString() {
-        return key.toString();
-    }
 }

@@ -34,11 +34,6 @@ public final class FireworkEffect {
         return colors.hashCode();
     }
 
-    @Override
-    public String toString() {
-        return "FireworkEffect" + colors;
-    }
-
     public static final class Builder {
 
         private final List<Color> colors = new ArrayList<>();

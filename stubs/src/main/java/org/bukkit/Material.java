@@ -347,7 +347,6 @@ public enum Material implements Keyed {
 
     private final boolean block;
     private final int maxStackSize;
-    private final short maxDurability;
 
     Material(boolean block) {
         this(block, 64);
@@ -356,13 +355,12 @@ public enum Material implements Keyed {
     Material(boolean block, int maxStackSize) {
         this.block = block;
         this.maxStackSize = maxStackSize;
-        this.maxDurability = 0;
     }
 
+    // Tools and armour: items that do not stack (the argument, their durability, is not kept).
     Material(int maxDurability) {
         this.block = false;
         this.maxStackSize = 1;
-        this.maxDurability = (short) maxDurability;
     }
 
     public boolean isBlock() {
@@ -385,10 +383,6 @@ public enum Material implements Keyed {
 
     public int getMaxStackSize() {
         return maxStackSize;
-    }
-
-    public short getMaxDurability() {
-        return maxDurability;
     }
 
     @NotNull

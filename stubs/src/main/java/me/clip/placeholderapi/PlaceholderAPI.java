@@ -5,9 +5,6 @@ import org.bukkit.OfflinePlayer;
 
 public final class PlaceholderAPI {
 
-    private PlaceholderAPI() {
-    }
-
     public static String setPlaceholders(OfflinePlayer player, String text) {
         if (player == null || text == null) return text;
         return text.replace("%player_name%", player.getName())

@@ -8,25 +8,14 @@ import java.util.Locale;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Command {
 
     private final String name;
-    private final String description;
-    private final String usageMessage;
-    private final List<String> aliases;
-    private String permission;
+    private final List<String> aliases = new ArrayList<>();
 
     protected Command(@NotNull String name) {
-        this(name, "", "/" + name, new ArrayList<>());
-    }
-
-    protected Command(@NotNull String name, @NotNull String description, @NotNull String usageMessage, @NotNull List<String> aliases) {
         this.name = name;
-        this.description = description;
-        this.usageMessage = usageMessage;
-        this.aliases = new ArrayList<>(aliases);
     }
 
     public abstract boolean execute(@NotNull CommandSender sender, @NotNull String commandLabel, @NotNull String[] args);
@@ -50,28 +39,7 @@ public abstract class Command {
         return name;
     }
 
-    public @NotNull String getDescription() {
-        return description;
-    }
-
-    public @NotNull String getUsage() {
-        return usageMessage;
-    }
-
     public @NotNull List<String> getAliases() {
         return aliases;
-    }
-
-    public @Nullable String getPermission() {
-        return permission;
-    }
-
-    public void setPermission(@Nullable String permission) {
-        this.permission = permission;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getName() + "(" + name + ")";
     }
 }

@@ -16,15 +16,11 @@ public interface ConfigurationSection {
 
     boolean contains(@NotNull String path);
 
-    boolean isSet(@NotNull String path);
-
     @Nullable String getCurrentPath();
 
     @NotNull String getName();
 
     @Nullable Configuration getRoot();
-
-    @Nullable ConfigurationSection getParent();
 
     @Nullable Object get(@NotNull String path);
 
@@ -38,31 +34,17 @@ public interface ConfigurationSection {
 
     @Nullable String getString(@NotNull String path, @Nullable String def);
 
-    boolean isString(@NotNull String path);
-
     int getInt(@NotNull String path);
-
-    boolean isInt(@NotNull String path);
 
     boolean getBoolean(@NotNull String path);
 
-    boolean isBoolean(@NotNull String path);
-
     double getDouble(@NotNull String path);
-
-    boolean isDouble(@NotNull String path);
 
     long getLong(@NotNull String path);
 
     @Nullable List<?> getList(@NotNull String path);
 
-    boolean isList(@NotNull String path);
-
     @NotNull List<String> getStringList(@NotNull String path);
 
-    @NotNull List<Integer> getIntegerList(@NotNull String path);
-
     @Nullable ConfigurationSection getConfigurationSection(@NotNull String path);
-
-    boolean isConfigurationSection(@NotNull String path);
 }

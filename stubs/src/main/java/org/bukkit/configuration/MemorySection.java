@@ -15,7 +15,6 @@ public class MemorySection implements ConfigurationSection {
 
     protected final Map<String, Object> map = new LinkedHashMap<>();
     private final Configuration root;
-    private final ConfigurationSection parent;
     private final String path;
     private final String fullPath;
 
@@ -25,13 +24,11 @@ public class MemorySection implements ConfigurationSection {
         }
         this.path = "";
         this.fullPath = "";
-        this.parent = null;
         this.root = (Configuration) this;
     }
 
     protected MemorySection(@NotNull ConfigurationSection parent, @NotNull String path) {
         this.path = path;
-        this.parent = parent;
         this.root = parent.getRoot();
         String parentPath = parent.getCurrentPath();
         this.fullPath = parentPath == null || parentPath.isEmpty() ? path : parentPath + "." + path;
@@ -62,11 +59,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isSet(@NotNull String path) {
-        return get(path) != null;
-    }
-
-    @Override
     public @Nullable String getCurrentPath() {
         return fullPath;
     }
@@ -79,11 +71,6 @@ public class MemorySection implements ConfigurationSection {
     @Override
     public @Nullable Configuration getRoot() {
         return root;
-    }
-
-    @Override
-    public @Nullable ConfigurationSection getParent() {
-        return parent;
     }
 
     @Override
@@ -154,18 +141,8 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isString(@NotNull String path) {
-        return get(path) instanceof String;
-    }
-
-    @Override
     public int getInt(@NotNull String path) {
         return get(path) instanceof Number number ? number.intValue() : 0;
-    }
-
-    @Override
-    public boolean isInt(@NotNull String path) {
-        return get(path) instanceof Integer;
     }
 
     @Override
@@ -174,18 +151,8 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isBoolean(@NotNull String path) {
-        return get(path) instanceof Boolean;
-    }
-
-    @Override
     public double getDouble(@NotNull String path) {
         return get(path) instanceof Number number ? number.doubleValue() : 0;
-    }
-
-    @Override
-    public boolean isDouble(@NotNull String path) {
-        return get(path) instanceof Double;
     }
 
     @Override
@@ -196,11 +163,6 @@ public class MemorySection implements ConfigurationSection {
     @Override
     public @Nullable List<?> getList(@NotNull String path) {
         return get(path) instanceof List<?> list ? list : null;
-    }
-
-    @Override
-    public boolean isList(@NotNull String path) {
-        return get(path) instanceof List;
     }
 
     @Override
@@ -219,35 +181,8 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public @NotNull List<Integer> getIntegerList(@NotNull String path) {
-        List<Integer> result = new ArrayList<>();
-        List<?> list = getList(path);
-        if (list == null) {
-            return result;
-        }
-        for (Object object : list) {
-            if (object instanceof Number number) {
-                result.add(number.intValue());
-            } else if (object instanceof Character character) {
-                result.add((int) character);
-            } else if (object instanceof String string) {
-                try {
-                    result.add(Integer.valueOf(string));
-                } catch (NumberFormatException ignored) {
-                }
-            }
-        }
-        return result;
-    }
-
-    @Override
     public @Nullable ConfigurationSection getConfigurationSection(@NotNull String path) {
         return get(path) instanceof ConfigurationSection section ? section : null;
-    }
-
-    @Override
-    public boolean isConfigurationSection(@NotNull String path) {
-        return get(path) instanceof ConfigurationSection;
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import org.bukkit.Keyed;
 import org.bukkit.NamespacedKey;
-import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import standin.StandInEnchantment;
@@ -57,14 +56,11 @@ public abstract class Enchantment implements Keyed {
     public static final Enchantment SWIFT_SNEAK = register("swift_sneak", "SWIFT_SNEAK", 3);
 
     private static Enchantment register(String key, String name, int maxLevel) {
-        Enchantment enchantment = new StandInEnchantment(NamespacedKey.minecraft(key), name, maxLevel);
+        Enchantment enchantment = new StandInEnchantment(NamespacedKey.minecraft(key), maxLevel);
         BY_KEY.put(enchantment.getKey(), enchantment);
         BY_NAME.put(name, enchantment);
         return enchantment;
     }
-
-    @NotNull
-    public abstract String getName();
 
     public abstract int getMaxLevel();
 

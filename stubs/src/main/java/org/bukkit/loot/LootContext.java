@@ -6,30 +6,21 @@ import org.bukkit.entity.Entity;
 
 public final class LootContext {
 
-    private final Location location;
-    private final Entity lootedEntity;
-
-    private LootContext(Location location, Entity lootedEntity) {
-        this.location = location;
-        this.lootedEntity = lootedEntity;
+    private LootContext() {
     }
 
+    // Nothing reads the place or the looted entity back, so the builder does not keep them.
     public static class Builder {
 
-        private final Location location;
-        private Entity lootedEntity;
-
         public Builder(Location location) {
-            this.location = location;
         }
 
         public Builder lootedEntity(Entity lootedEntity) {
-            this.lootedEntity = lootedEntity;
             return this;
         }
 
         public LootContext build() {
-            return new LootContext(location, lootedEntity);
+            return new LootContext();
         }
     }
 }

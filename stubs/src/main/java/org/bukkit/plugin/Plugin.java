@@ -4,7 +4,6 @@ package org.bukkit.plugin;
 import java.io.File;
 import java.util.logging.Logger;
 
-import org.bukkit.Server;
 import org.jetbrains.annotations.NotNull;
 
 public interface Plugin {
@@ -14,8 +13,6 @@ public interface Plugin {
     @NotNull PluginDescriptionFile getDescription();
 
     @NotNull File getDataFolder();
-
-    @NotNull Server getServer();
 
     @NotNull Logger getLogger();
 

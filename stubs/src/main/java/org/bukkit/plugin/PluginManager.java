@@ -10,10 +10,6 @@ public interface PluginManager {
 
     @Nullable Plugin getPlugin(@NotNull String name);
 
-    @NotNull Plugin[] getPlugins();
-
-    boolean isPluginEnabled(@NotNull String name);
-
     void callEvent(@NotNull Event event);
 
     void registerEvents(@NotNull Listener listener, @NotNull Plugin plugin);

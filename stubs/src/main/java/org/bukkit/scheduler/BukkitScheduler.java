@@ -12,9 +12,5 @@ public interface BukkitScheduler {
 
     void cancelTask(int taskId);
 
-    @NotNull BukkitTask runTask(@NotNull Plugin plugin, @NotNull Runnable task);
-
-    @NotNull BukkitTask runTaskLater(@NotNull Plugin plugin, @NotNull Runnable task, long delay);
-
     @NotNull BukkitTask runTaskTimer(@NotNull Plugin plugin, @NotNull Runnable task, long delay, long period);
 }

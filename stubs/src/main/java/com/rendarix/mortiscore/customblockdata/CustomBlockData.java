@@ -42,11 +42,6 @@ public class CustomBlockData implements PersistentDataContainer {
     }
 
     @Override
-    public <T, Z> boolean has(NamespacedKey key, PersistentDataType<T, Z> type) {
-        return read().has(key, type);
-    }
-
-    @Override
     public <T, Z> Z get(NamespacedKey key, PersistentDataType<T, Z> type) {
         return read().get(key, type);
     }

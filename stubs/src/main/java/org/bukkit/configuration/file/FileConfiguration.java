@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's org.bukkit.configuration.file.FileConfiguration: a configuration read from and written to text.
+// Stand-in for the Paper API's org.bukkit.configuration.file.FileConfiguration: a configuration read from a file or text.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -15,14 +14,6 @@ import org.bukkit.configuration.MemorySection;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class FileConfiguration extends MemorySection implements Configuration {
-
-    public void save(@NotNull File file) throws IOException {
-        File parent = file.getAbsoluteFile().getParentFile();
-        if (parent != null) {
-            Files.createDirectories(parent.toPath());
-        }
-        Files.writeString(file.toPath(), saveToString(), StandardCharsets.UTF_8);
-    }
 
     public void load(@NotNull File file) throws IOException, InvalidConfigurationException {
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
@@ -39,8 +30,6 @@ public abstract class FileConfiguration extends MemorySection implements Configu
         }
         loadFromString(builder.toString());
     }
-
-    public abstract @NotNull String saveToString();
 
     public abstract void loadFromString(@NotNull String contents) throws InvalidConfigurationException;
 }

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.Reader;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.logging.Level;
 
@@ -13,24 +12,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.jetbrains.annotations.NotNull;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.error.YAMLException;
-import org.yaml.snakeyaml.representer.Representer;
 
 public class YamlConfiguration extends FileConfiguration {
-
-    @Override
-    public @NotNull String saveToString() {
-        DumperOptions options = new DumperOptions();
-        options.setIndent(2);
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        Yaml yaml = new Yaml(new Representer(options), options);
-        String dump = yaml.dump(toMap(this));
-        return dump.equals("{}\n") ? "" : dump;
-    }
 
     @Override
     public void loadFromString(@NotNull String contents) throws InvalidConfigurationException {
@@ -59,15 +46,6 @@ public class YamlConfiguration extends FileConfiguration {
                 section.set(key, entry.getValue());
             }
         }
-    }
-
-    private static Map<String, Object> toMap(ConfigurationSection section) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> entry : section.getValues(false).entrySet()) {
-            Object value = entry.getValue();
-            result.put(entry.getKey(), value instanceof ConfigurationSection child ? toMap(child) : value);
-        }
-        return result;
     }
 
     public static @NotNull YamlConfiguration loadConfiguration(@NotNull File file) {

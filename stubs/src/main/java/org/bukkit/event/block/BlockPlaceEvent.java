@@ -18,7 +18,7 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     private final ItemStack item;
     private final Player player;
     private final EquipmentSlot hand;
-    private boolean build;
+    private final boolean build;
     private boolean cancelled;
 
     public BlockPlaceEvent(Block placedBlock, BlockState replacedBlockState, Block placedAgainst, ItemStack itemInHand, Player thePlayer, boolean canBuild, EquipmentSlot hand) {
@@ -57,10 +57,6 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 
     public boolean canBuild() {
         return build;
-    }
-
-    public void setBuild(boolean canBuild) {
-        this.build = canBuild;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for the Paper API's org.bukkit.event.inventory.InventoryOpenEvent: a player is about to open an inventory.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.InventoryView;
@@ -14,10 +13,6 @@ public class InventoryOpenEvent extends InventoryEvent implements Cancellable {
 
     public InventoryOpenEvent(InventoryView transaction) {
         super(transaction);
-    }
-
-    public HumanEntity getPlayer() {
-        return getView().getPlayer();
     }
 
     @Override

@@ -12,21 +12,15 @@ public class PlayerInteractEntityEvent extends PlayerEvent implements Cancellabl
     private static final HandlerList handlers = new HandlerList();
 
     private final Entity clicked;
-    private final EquipmentSlot hand;
     private boolean cancelled;
 
     public PlayerInteractEntityEvent(Player who, Entity clickedEntity, EquipmentSlot hand) {
         super(who);
         this.clicked = clickedEntity;
-        this.hand = hand;
     }
 
     public Entity getRightClicked() {
         return clicked;
-    }
-
-    public EquipmentSlot getHand() {
-        return hand;
     }
 
     @Override

@@ -54,7 +54,6 @@ public abstract class JavaPlugin implements Plugin {
         return dataFolder;
     }
 
-    @Override
     public @NotNull Server getServer() {
         return server;
     }
