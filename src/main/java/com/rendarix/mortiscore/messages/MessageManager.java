@@ -29,12 +29,8 @@ public abstract class MessageManager {
             groups.put(group, messages);
         }
 
-        for (Map.Entry<String, Messages> entry : messagesByGroup.entrySet()) {
-            entry.getValue().setMessages(groups.getOrDefault(entry.getKey(), new HashMap<>()));
-        }
-        for (Map.Entry<String, Map<String, String>> entry : groups.entrySet()) {
-            getMessages(entry.getKey()).setMessages(entry.getValue());
-        }
+        groups.keySet().forEach(this::getMessages);
+        messagesByGroup.forEach((group, messages) -> messages.setMessages(groups.getOrDefault(group, new HashMap<>())));
     }
 
     /**

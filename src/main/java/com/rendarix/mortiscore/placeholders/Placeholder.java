@@ -55,8 +55,6 @@ public class Placeholder {
      * has none.
      */
     public void addPlaceholder(Placeholder placeholder) {
-        if (placeholder == null)
-            return;
         replacements.putAll(placeholder.replacements);
         methods.addAll(placeholder.methods);
         if (offlinePlayer == null)
