@@ -23,6 +23,13 @@ public class StandInRegistry<T extends Keyed> implements Registry<T> {
         }
     }
 
+    @SafeVarargs
+    public StandInRegistry(T... values) {
+        for (T value : values) {
+            byKey.put(value.getKey(), value);
+        }
+    }
+
     @Override
     public T get(@NotNull NamespacedKey key) {
         return byKey.get(key);

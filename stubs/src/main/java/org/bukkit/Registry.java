@@ -1,6 +1,7 @@
 // Stand-in for the Paper API's org.bukkit.Registry: the server's lookup tables of keyed game objects.
 package org.bukkit;
 
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.trim.TrimMaterial;
 import org.bukkit.inventory.meta.trim.TrimPattern;
 import org.jetbrains.annotations.NotNull;
@@ -11,6 +12,8 @@ import standin.StandInTrimMaterial;
 import standin.StandInTrimPattern;
 
 public interface Registry<T extends Keyed> extends Iterable<T> {
+
+    Registry<Enchantment> ENCHANTMENT = new StandInRegistry<>(Enchantment.values());
 
     Registry<TrimMaterial> TRIM_MATERIAL = new StandInRegistry<>(StandInTrimMaterial::new,
             "quartz", "iron", "netherite", "redstone", "copper", "gold", "emerald", "diamond", "lapis", "amethyst");

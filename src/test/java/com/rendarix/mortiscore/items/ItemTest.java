@@ -90,7 +90,7 @@ class ItemTest extends PluginTest {
         assertEquals("Steve's Blade", plain(meta.displayName()));
         assertEquals(List.of("Sharp", "Owned by Steve"), meta.lore().stream().map(ItemTest::plain).toList());
         assertEquals(5, meta.getEnchantLevel(Enchantment.getByKey(NamespacedKey.minecraft("sharpness"))));
-        assertTrue(meta.hasEnchant(XEnchantment.LUCK.getEnchant()));
+        assertTrue(meta.hasEnchant(XEnchantment.LUCK_OF_THE_SEA.getEnchant()));
         assertTrue(meta.isUnbreakable());
         assertEquals(Set.of(ItemFlag.HIDE_DYE, ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_ENCHANTS, ItemFlag.HIDE_UNBREAKABLE), meta.getItemFlags());
         assertEquals(7, meta.getCustomModelData());

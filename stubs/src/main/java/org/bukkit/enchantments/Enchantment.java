@@ -6,6 +6,7 @@ import java.util.Map;
 
 import org.bukkit.Keyed;
 import org.bukkit.NamespacedKey;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import standin.StandInEnchantment;
@@ -63,6 +64,11 @@ public abstract class Enchantment implements Keyed {
     }
 
     public abstract int getMaxLevel();
+
+    @NotNull
+    public static Enchantment[] values() {
+        return BY_KEY.values().toArray(new Enchantment[0]);
+    }
 
     @Nullable
     public static Enchantment getByKey(@Nullable NamespacedKey key) {

@@ -45,12 +45,12 @@ public class GlowProperty extends Property {
 
     /**
      * A false glow sets no requirement and always matches, and strict is ignored. Glow counts as
-     * luck of the sea (XEnchantment.LUCK) present together with HIDE_ENCHANTS.
+     * LUCK_OF_THE_SEA present together with HIDE_ENCHANTS.
      */
     public boolean hasGlow(ItemMeta meta, boolean glow) {
         if(!glow)
             return true;
-        return meta.getEnchants().containsKey(XEnchantment.LUCK.getEnchant()) &&
+        return meta.getEnchants().containsKey(XEnchantment.LUCK_OF_THE_SEA.getEnchant()) &&
                 meta.getItemFlags().contains(ItemFlag.HIDE_ENCHANTS);
     }
 
@@ -62,7 +62,7 @@ public class GlowProperty extends Property {
         if (!glow)
             return;
         // Fails with NullPointerException if this server cannot resolve the enchantment.
-        meta.addEnchant(Objects.requireNonNull(XEnchantment.LUCK.getEnchant()), 0, true);
+        meta.addEnchant(Objects.requireNonNull(XEnchantment.LUCK_OF_THE_SEA.getEnchant()), 0, true);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
     }
 
