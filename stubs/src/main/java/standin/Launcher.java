@@ -27,7 +27,9 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.potion.PotionEffect;
 
 public final class Launcher {
 
@@ -43,6 +45,7 @@ public final class Launcher {
             "  @drag <player> <slot...>                  drags the cursor's stack over raw slots",
             "  @close <player>                           closes the open inventory",
             "  @use <player>                             right-clicks the air with the held item",
+            "  @wearout <player>                         the held item wears out and breaks",
             "  @place <player> <x> <y> <z>               places the held block",
             "  @break <player> <x> <y> <z>               breaks the block",
             "  @interact <player> <x> <y> <z>            right-clicks the block",
@@ -102,6 +105,7 @@ public final class Launcher {
             case "drag" -> Acts.drag(player, Arrays.stream(need(words, 3), 2, words.length).mapToInt(Integer::parseInt).toArray());
             case "close" -> Acts.close(player);
             case "use" -> Acts.useItem(player);
+            case "wearout" -> Acts.itemBreak(player);
             case "place" -> Acts.placeHeld(player, coordinate(words, 2), coordinate(words, 3), coordinate(words, 4));
             case "break" -> Acts.breakBlock(player, coordinate(words, 2), coordinate(words, 3), coordinate(words, 4));
             case "interact" -> Acts.interactBlock(player, coordinate(words, 2), coordinate(words, 3), coordinate(words, 4));
@@ -206,6 +210,11 @@ public final class Launcher {
                     enchants.add(entry.getKey().getKey().getKey() + " " + entry.getValue());
                 }
                 StandInServer.log("      enchantments: " + String.join(", ", enchants));
+            }
+            if (meta instanceof PotionMeta potion && !potion.getCustomEffects().isEmpty()) {
+                List<String> effects = new ArrayList<>();
+                for (PotionEffect effect : potion.getCustomEffects()) effects.add(effect.toString());
+                StandInServer.log("      effects: " + String.join(", ", effects));
             }
             if (!meta.getPersistentDataContainer().isEmpty()) {
                 StandInServer.log("      data: " + meta.getPersistentDataContainer());

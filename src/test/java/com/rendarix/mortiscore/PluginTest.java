@@ -6,13 +6,20 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.io.TempDir;
 
+import standin.StandInEntity;
 import standin.StandInServer;
+import standin.StandInWorld;
 
 /**
  * Starts the stand-in server with MortisCore and the test plug-in, enabled from their plugin.yml
@@ -54,5 +61,19 @@ public abstract class PluginTest {
             throw new IllegalStateException(exp);
         }
         return manager.getObject(plugin, file);
+    }
+
+    /**
+     * The dropped items of the world, described; they are removed from it.
+     */
+    protected static List<String> drops(World world) {
+        List<String> drops = new ArrayList<>();
+        for (Entity entity : world.getEntities()) {
+            if (entity instanceof Item item) {
+                drops.add(StandInWorld.describe(item.getItemStack()));
+                ((StandInEntity) entity).remove();
+            }
+        }
+        return drops;
     }
 }

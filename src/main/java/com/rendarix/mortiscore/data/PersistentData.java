@@ -86,16 +86,8 @@ public class PersistentData {
         return value != null && value;
     }
 
-    public boolean getBoolean(String key) {
-        return getBoolean(getKey(key));
-    }
-
     public void setBoolean(NamespacedKey key, boolean value) {
         container.set(key, PersistentDataType.BOOLEAN, value);
-    }
-
-    public void setBoolean(String key, boolean value) {
-        setBoolean(getKey(key), value);
     }
 
     public int getInteger(NamespacedKey key) {
@@ -103,16 +95,8 @@ public class PersistentData {
         return value == null ? 0 : value;
     }
 
-    public int getInteger(String key) {
-        return getInteger(getKey(key));
-    }
-
     public void setInteger(NamespacedKey key, int value) {
         container.set(key, PersistentDataType.INTEGER, value);
-    }
-
-    public void setInteger(String key, int value) {
-        setInteger(getKey(key), value);
     }
 
     public double getDouble(NamespacedKey key) {
@@ -120,16 +104,8 @@ public class PersistentData {
         return value == null ? 0 : value;
     }
 
-    public double getDouble(String key) {
-        return getDouble(getKey(key));
-    }
-
     public void setDouble(NamespacedKey key, double value) {
         container.set(key, PersistentDataType.DOUBLE, value);
-    }
-
-    public void setDouble(String key, double value) {
-        setDouble(getKey(key), value);
     }
 
     public long getLong(NamespacedKey key) {
@@ -137,15 +113,7 @@ public class PersistentData {
         return value == null ? 0 : value;
     }
 
-    public long getLong(String key) {
-        return getLong(getKey(key));
-    }
-
     public void setLong(NamespacedKey key, long value) {
         container.set(key, PersistentDataType.LONG, value);
-    }
-
-    public void setLong(String key, long value) {
-        setLong(getKey(key), value);
     }
 }

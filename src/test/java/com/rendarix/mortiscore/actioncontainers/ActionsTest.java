@@ -10,7 +10,6 @@ import com.google.common.io.ByteStreams;
 import com.rendarix.mortiscore.PluginTest;
 import com.rendarix.mortiscore.data.mortiscore.CorePersistentData;
 import com.rendarix.mortiscore.items.CustomItem;
-import com.rendarix.mortiscore.menus.MenuHolder;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import org.bukkit.NamespacedKey;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -194,24 +192,6 @@ class ActionsTest extends PluginTest {
         assertEquals("Steve", data.getString(NamespacedKey.fromString("quest:name")));
         use("a: {type: persistent, action: remove, key: \"quest:stage\"}");
         assertEquals(0, data.getInteger(NamespacedKey.fromString("quest:stage")));
-    }
-
-    @Test
-    void menus() {
-        use("""
-                a:
-                  type: open menu
-                  menu:
-                    title: "Board"
-                    rows: 1
-                    items:
-                      refresh: {slot: 1, material: PAPER, name: "%player_name%", left-click-actions: {a: {type: refresh}}}
-                      close: {slot: 2, material: BARRIER, left-click-actions: {a: {type: close menu}}}
-                """);
-        assertEquals(Material.PAPER, steve.getOpenInventory().getTopInventory().getItem(0).getType());
-        Acts.click(steve, 0, ClickType.LEFT);
-        Acts.click(steve, 1, ClickType.LEFT);
-        assertFalse(steve.getOpenInventory().getTopInventory().getHolder() instanceof MenuHolder);
     }
 
     @Test

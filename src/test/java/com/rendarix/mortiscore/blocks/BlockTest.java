@@ -16,8 +16,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.Item;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
@@ -25,9 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Acts;
-import standin.StandInEntity;
 import standin.StandInPlayer;
-import standin.StandInWorld;
 
 class BlockTest extends PluginTest {
 
@@ -68,17 +64,6 @@ class BlockTest extends PluginTest {
                 if (e instanceof CustomBlockBreakEvent) e.setCancelled(cancelBreak);
             }
         }, plugin);
-    }
-
-    static List<String> drops(World world) {
-        List<String> drops = new ArrayList<>();
-        for (Entity entity : world.getEntities()) {
-            if (entity instanceof Item item) {
-                drops.add(StandInWorld.describe(item.getItemStack()));
-                ((StandInEntity) entity).remove();
-            }
-        }
-        return drops;
     }
 
     static String detector(Block block) {

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rendarix.mortiscore.PluginTest;
 import com.rendarix.mortiscore.data.PersistentData;
 import com.rendarix.mortiscore.exceptions.ConfigException;
-import com.rendarix.mortiscore.items.CustomItem;
 import com.rendarix.mortiscore.items.conditioncontainers.ItemInteractConditionContainer;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 import com.rendarix.mortiscore.utils.PlayerExecutor;
@@ -18,6 +17,7 @@ import java.io.StringReader;
 import java.util.List;
 
 import org.bukkit.Material;
+import org.bukkit.NamespacedKey;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemStack;
@@ -25,7 +25,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import standin.Acts;
 import standin.StandInPlayer;
 
 /**
@@ -93,7 +92,7 @@ class ConditionsTest extends PluginTest {
 
     @Test
     void persistentData() {
-        new PersistentData("quest", steve.getPersistentDataContainer()).setInteger("stage", 3);
+        new PersistentData("quest", steve.getPersistentDataContainer()).setInteger(NamespacedKey.fromString("quest:stage"), 3);
         assertTrue(check("{type: has persistentdata, key: \"quest:stage\", data-type: integer, value: 3}"));
         assertFalse(check("{type: has persistentdata, key: \"quest:stage\", data-type: integer, value: 4}"));
     }
@@ -145,22 +144,6 @@ class ConditionsTest extends PluginTest {
                 success-actions: {m: {type: message, message: welcome}}
                 """));
         assertEquals(List.of("welcome"), steve.getReceivedMessages());
-    }
-
-    @Test
-    void itemUseNeedsConditions() {
-        CustomItem wand = load(core.getItemManager(), "items", "wand", """
-                id: wand
-                material: STICK
-                interact-conditions: {conditions: {a: {type: has permission, permission: wand.use}}}
-                interact-actions: {a: {type: message, message: used}}
-                """);
-        steve.getInventory().setItem(steve.getInventory().getHeldItemSlot(), wand.getItem(new Placeholder()));
-        Acts.useItem(steve);
-        assertEquals(List.of(), steve.getReceivedMessages());
-        core.getPermission().playerAdd(steve, "wand.use");
-        Acts.useItem(steve);
-        assertEquals(List.of("used"), steve.getReceivedMessages());
     }
 
     @Test

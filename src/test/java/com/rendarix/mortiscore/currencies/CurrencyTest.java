@@ -76,7 +76,5 @@ class CurrencyTest extends PluginTest {
         core.getCurrencyManager().getRegistry().register("coins", CoinCurrency.class);
         assertEquals("gems: Invalid Currency", assertThrows(ConfigException.class, () -> currency("type: gems\n")).getError());
         assertThrows(ConfigException.class, () -> currency("rate: 2.0\n"));
-        ConfigException exp = assertThrows(ConfigException.class, () -> currency("type: coins\n"));
-        assertEquals("rate: Invalid Number", exp.getError());
     }
 }

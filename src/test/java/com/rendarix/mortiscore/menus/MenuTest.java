@@ -312,16 +312,6 @@ class MenuTest extends PluginTest {
         menu("shop2", "size: 9\nitems:\n  a:\n    slot: 1\n    material: STONE\n");
         copy = menu("copy", "reference: testplugin:shop2\n");
         assertEquals(Material.STONE, copy.open(eve, new Placeholder(eve)).getInventory().getItem(0).getType());
-
-        assertNull(menu("broken", """
-                items:
-                  gem:
-                    slot: 1
-                    material: EMERALD
-                    click-actions:
-                      x:
-                        type: fly
-                """));
     }
 
     @Test

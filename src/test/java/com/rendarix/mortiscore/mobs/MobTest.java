@@ -1,13 +1,13 @@
 package com.rendarix.mortiscore.mobs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rendarix.mortiscore.PluginTest;
 import com.rendarix.mortiscore.data.mortiscore.DetectorPersistentData;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
@@ -15,14 +15,11 @@ import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Item;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Acts;
-import standin.StandInEntity;
 import standin.StandInPlayer;
-import standin.StandInWorld;
 
 class MobTest extends PluginTest {
 
@@ -58,17 +55,6 @@ class MobTest extends PluginTest {
                 """);
     }
 
-    static List<String> drops(World world) {
-        List<String> drops = new ArrayList<>();
-        for (Entity entity : world.getEntities()) {
-            if (entity instanceof Item item) {
-                drops.add(StandInWorld.describe(item.getItemStack()));
-                ((StandInEntity) entity).remove();
-            }
-        }
-        return drops;
-    }
-
     @Test
     void spawnedWithNameAndDetector() {
         StandInPlayer steve = server.join("Steve");
@@ -76,8 +62,15 @@ class MobTest extends PluginTest {
 
         assertEquals(EntityType.ZOMBIE, entity.getType());
         assertEquals("Ruby Guard", PlainTextComponentSerializer.plainText().serialize(entity.customName()));
-        assertEquals("guard", new DetectorPersistentData(plugin, entity.getPersistentDataContainer()).getDetector());
+        DetectorPersistentData data = new DetectorPersistentData(plugin, entity.getPersistentDataContainer());
+        assertEquals("guard", data.getDetector());
         assertTrue(steve.getWorld().getEntities().contains(entity));
+        // A mob without a detector takes any entity of its type; one with a detector only its own.
+        CustomMob husk = load(core.getMobManager(), "mobs", "husk", "id: husk\ntype: HUSK\n");
+        assertTrue(husk.isMob(steve.getWorld().spawnEntity(steve.getLocation(), EntityType.HUSK), new Placeholder()));
+        assertFalse(guard.isMob(steve.getWorld().spawnEntity(steve.getLocation(), EntityType.ZOMBIE), new Placeholder()));
+        data.removeDetector();
+        assertFalse(guard.isMob(entity, new Placeholder()));
         // A mob by reference is a copy of the referenced one.
         Entity copy = load(core.getMobManager(), "mobs", "copy", "reference: testplugin:guard\n").spawn(steve.getLocation(), new Placeholder(steve));
         assertEquals(entity.customName(), copy.customName());
