@@ -151,7 +151,8 @@ public final class Acts {
     /**
      * Clicks a raw slot of the open view: the top inventory's slots first, then the player's storage rows, then the
      * hotbar. Unless the event is cancelled the items move as on a server: a plain click picks up or puts down with the
-     * cursor, a shift-click moves the stack to the other inventory.
+     * cursor, a shift-click moves the stack to the other inventory, a double-click gathers the cursor's item from every
+     * slot of the view onto the cursor.
      */
     public static InventoryClickEvent click(Player player, int rawSlot, ClickType click) {
         InventoryView view = player.getOpenInventory();
@@ -165,6 +166,7 @@ public final class Acts {
     }
 
     private static InventoryAction action(ClickType click, ItemStack current, ItemStack cursor) {
+        if (click == ClickType.DOUBLE_CLICK) return cursor == null ? InventoryAction.NOTHING : InventoryAction.COLLECT_TO_CURSOR;
         if (click.isShiftClick()) return current == null ? InventoryAction.NOTHING : InventoryAction.MOVE_TO_OTHER_INVENTORY;
         if (current == null && cursor == null) return InventoryAction.NOTHING;
         if (cursor == null) return click.isLeftClick() ? InventoryAction.PICKUP_ALL : InventoryAction.PICKUP_HALF;
@@ -205,6 +207,16 @@ public final class Acts {
             case SWAP_WITH_CURSOR -> {
                 view.setItem(rawSlot, cursor.clone());
                 player.setItemOnCursor(current.clone());
+            }
+            case COLLECT_TO_CURSOR -> {
+                for (int raw = 0; raw < view.getTopInventory().getSize() + 36; raw++) {
+                    ItemStack found = orNull(view.getItem(raw));
+                    if (found == null || !found.isSimilar(cursor)) continue;
+                    int moved = Math.min(found.getAmount(), cursor.getMaxStackSize() - cursor.getAmount());
+                    cursor = amount(cursor, cursor.getAmount() + moved);
+                    view.setItem(raw, amount(found, found.getAmount() - moved));
+                }
+                player.setItemOnCursor(cursor);
             }
             default -> {
             }

@@ -39,7 +39,7 @@ public final class Launcher {
             "Lines starting with @ are what players do:",
             "  @join <player>                            the player joins",
             "  @cmd <player> <command line>              the player runs a command",
-            "  @click <player> <slot> [left|right|shift_left|shift_right]",
+            "  @click <player> <slot> [left|right|shift_left|shift_right|double_click]",
             "                                            clicks a raw slot of the open inventory: its own slots first,",
             "                                            then the player's 27 storage slots, then the 9 hotbar slots",
             "  @drag <player> <slot...>                  drags the cursor's stack over raw slots",

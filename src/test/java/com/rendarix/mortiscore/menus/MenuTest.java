@@ -229,11 +229,14 @@ class MenuTest extends PluginTest {
         List<String> got = kim.getReceivedMessages();
         assertEquals(List.of("click", "left", "click", "right", "click", "shift left", "click", "shift right"), got.subList(2, got.size()));
 
-        // Nothing leaves the menu and nothing enters it: not by a click, a shift-click from below or a drag.
+        // Nothing leaves the menu and nothing enters it: not by a click, a shift-click or double-click from below or a drag.
         assertEquals(Material.EMERALD, at(kim, 4));
         assertTrue(kim.getItemOnCursor().getType().isAir());
         assertTrue(Acts.click(kim, 9 + 27, ClickType.SHIFT_LEFT).isCancelled());
         assertEquals(3, kim.getInventory().getItem(0).getAmount());
+        kim.setItemOnCursor(new ItemStack(Material.EMERALD));
+        assertTrue(Acts.click(kim, 9, ClickType.DOUBLE_CLICK).isCancelled());
+        assertEquals(Material.EMERALD, at(kim, 4));
         kim.setItemOnCursor(new ItemStack(Material.STONE, 4));
         assertTrue(Acts.drag(kim, 0, 1).isCancelled());
         assertNull(at(kim, 0));

@@ -11,6 +11,7 @@ import com.rendarix.mortiscore.placeholders.Placeholder;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
@@ -51,9 +52,10 @@ public class MenuListener implements Listener {
         if (e.getClickedInventory() == null) return;
 
 
-        // A shift-click in the player's own inventory could move items into a menu on top. It is
-        // cancelled, and the holder check below then returns.
-        if (e.isShiftClick()) {
+        // A shift-click in the player's own inventory could move items into a menu on top, and a
+        // double-click there could collect the menu's items to the cursor. Both are cancelled, and
+        // the holder check below then returns.
+        if (e.isShiftClick() || e.getAction() == InventoryAction.COLLECT_TO_CURSOR) {
             MenuHolder holder = getMenuHolder(e.getInventory());
             if (holder == null) return;
             e.setCancelled(true);

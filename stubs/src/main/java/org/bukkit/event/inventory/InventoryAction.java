@@ -9,5 +9,6 @@ public enum InventoryAction {
     PLACE_SOME,
     PLACE_ONE,
     SWAP_WITH_CURSOR,
-    MOVE_TO_OTHER_INVENTORY
+    MOVE_TO_OTHER_INVENTORY,
+    COLLECT_TO_CURSOR
 }

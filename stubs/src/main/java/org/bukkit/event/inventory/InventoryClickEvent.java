@@ -11,11 +11,13 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 
     private final int rawSlot;
     private final ClickType click;
+    private final InventoryAction action;
 
     public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int slot, ClickType click, InventoryAction action) {
         super(view);
         this.rawSlot = slot;
         this.click = click;
+        this.action = action;
     }
 
     public int getRawSlot() {
@@ -28,6 +30,10 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 
     public Inventory getClickedInventory() {
         return getView().getInventory(rawSlot);
+    }
+
+    public InventoryAction getAction() {
+        return action;
     }
 
     public boolean isLeftClick() {
