@@ -137,11 +137,13 @@ public class Menu implements Listener {
         MenuHolder holder = getMenuHolder(e.getInventory());
         if(holder == null) return;
 
-        // The open action runs before the requirement is checked, so it fires even when the open
-        // is then cancelled.
-        executeOpenAction(holder);
+        // The requirement is checked first, so the open action runs only when the menu opens.
+        if(!canOpen(holder)){
+            e.setCancelled(true);
+            return;
+        }
 
-        if(!canOpen(holder)) e.setCancelled(true);
+        executeOpenAction(holder);
     }
 
     @EventHandler

@@ -1,6 +1,6 @@
 package com.rendarix.mortiscore.menus.requirements;
 
-import com.rendarix.mortiscore.menus.actions.ViewAction;
+import com.rendarix.mortiscore.menus.actions.LeftClickAction;
 import com.rendarix.mortiscore.menus.requirements.types.RequirementType;
 
 import java.util.List;
@@ -28,6 +28,6 @@ public class LeftClickRequirement extends Requirement {
 
     @Override
     public boolean isRelated(Class<?> clazz) {
-        return clazz.equals(ViewAction.class);
+        return clazz.equals(LeftClickAction.class);
     }
 }

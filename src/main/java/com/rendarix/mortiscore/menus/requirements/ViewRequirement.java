@@ -1,5 +1,6 @@
 package com.rendarix.mortiscore.menus.requirements;
 
+import com.rendarix.mortiscore.menus.actions.ViewAction;
 import com.rendarix.mortiscore.menus.requirements.types.RequirementType;
 
 import java.util.List;
@@ -22,6 +23,6 @@ public class ViewRequirement extends Requirement {
 
     @Override
     public boolean isRelated(Class<?> clazz) {
-        return clazz.equals(ViewRequirement.class);
+        return clazz.equals(ViewAction.class);
     }
 }

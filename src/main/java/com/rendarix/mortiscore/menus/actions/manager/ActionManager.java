@@ -18,6 +18,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -80,8 +81,9 @@ public class ActionManager {
             return (Action) instance;
         } catch (NoSuchMethodException | InstantiationException | IllegalAccessException |
                  InvocationTargetException e) {
-            // Reflection failures, including exceptions thrown inside the constructor, become null
-            // rather than propagating.
+            // Reflection failures, including exceptions thrown inside the constructor, are logged
+            // and become null rather than propagating.
+            plugin.getLogger().log(Level.WARNING, "Could not build action " + actionId, e);
             return null;
         }
     }

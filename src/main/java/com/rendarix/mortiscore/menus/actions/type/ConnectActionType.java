@@ -1,12 +1,12 @@
 package com.rendarix.mortiscore.menus.actions.type;
 
+import com.google.common.io.ByteArrayDataOutput;
+import com.google.common.io.ByteStreams;
+import com.rendarix.mortiscore.MortisCore;
 import com.rendarix.mortiscore.menus.MenuHolder;
 
-import net.md_5.bungee.api.ProxyServer;
-import net.md_5.bungee.api.config.ServerInfo;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
-
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 
 public class ConnectActionType extends ActionType {
     public ConnectActionType(String text) {
@@ -16,11 +16,11 @@ public class ConnectActionType extends ActionType {
     @Override
     public void execute(MenuHolder menuHolder) {
         Player player = menuHolder.getPlayer();
-        ProxyServer proxy = ProxyServer.getInstance();
-        ProxiedPlayer proxiedPlayer = proxy.getPlayer(player.getUniqueId());
-        // The placeholder-resolved text names the target server registered with the proxy; the
-        // proxied player is found by UUID.
-        ServerInfo serverInfo = proxy.getServerInfo(getText(player));
-        proxiedPlayer.connect(serverInfo);
+        ByteArrayDataOutput out = ByteStreams.newDataOutput();
+        // The placeholder-resolved text names the target server registered with the proxy, which
+        // moves the player on the "Connect" message of MortisCore's outgoing "BungeeCord" channel.
+        out.writeUTF("Connect");
+        out.writeUTF(getText(player));
+        player.sendPluginMessage(JavaPlugin.getPlugin(MortisCore.class), "BungeeCord", out.toByteArray());
     }
 }

@@ -17,6 +17,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -65,6 +66,7 @@ public class RequirementManager {
                 return null;
             requirement = (Requirement) instance;
         } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
+            plugin.getLogger().log(Level.WARNING, "Could not build requirement " + section.getName(), e);
             return null;
         }
         return requirement;
@@ -72,6 +74,8 @@ public class RequirementManager {
 
     public List<Requirement> getRequirements(JavaPlugin plugin, ConfigurationSection menuItem, List<Class<?>> classes){
         List<Requirement> requirements = new ArrayList<>();
+        if(menuItem == null)
+            return requirements;
 
         for(Requirement requirement : getRequirements(plugin, menuItem)){
             if(!classes.contains(requirement.getClass()))

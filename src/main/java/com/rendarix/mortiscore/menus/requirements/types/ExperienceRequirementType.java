@@ -36,7 +36,7 @@ public class ExperienceRequirementType extends RequirementType{
         if(isLevel(player))
             return isReverse() == player.getLevel() < experience;
 
-        return isReverse() ? player.getExp() < experience : player.getExp() >= experience;
+        return isReverse() ? player.getTotalExperience() < experience : player.getTotalExperience() >= experience;
     }
 
     public float getExperience(Player player){

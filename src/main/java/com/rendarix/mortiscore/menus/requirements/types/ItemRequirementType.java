@@ -36,7 +36,7 @@ public class ItemRequirementType extends RequirementType{
         if(amount != null)
             return reverse != player.getInventory().containsAtLeast(item, amount);
         else
-            return reverse != player.getInventory().contains(item);
+            return reverse != player.getInventory().containsAtLeast(item, 1);
     }
 
     public CoreNamespacedKey getKey(Player player){

@@ -32,10 +32,10 @@ public class JavaScriptRequirementType extends RequirementType{
         try {
             result = engine.eval(getExpression(player));
         } catch (ScriptException exp) {
-            return true;
+            return false;
         }
         if (!(result instanceof Boolean))
-            return true;
+            return false;
         return (Boolean) result;
     }
 

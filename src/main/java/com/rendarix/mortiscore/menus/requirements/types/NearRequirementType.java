@@ -4,6 +4,7 @@ import com.rendarix.mortiscore.menus.requirements.types.manager.RequirementTypeR
 import com.rendarix.mortiscore.utils.CoreLocation;
 import com.rendarix.mortiscore.utils.MessageUtils;
 
+import org.bukkit.Location;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
@@ -27,7 +28,10 @@ public class NearRequirementType extends RequirementType{
 
     @Override
     public boolean hasRequirement(Player player) {
-        return isReverse() == getDistance(player) < player.getLocation().distance(getLocation(player).getLocation());
+        Location location = getLocation(player).getLocation();
+        // A location in another world is never near; distance cannot be measured across worlds.
+        if(!player.getWorld().equals(location.getWorld())) return isReverse();
+        return isReverse() == getDistance(player) < player.getLocation().distance(location);
     }
 
     public CoreLocation getLocation(Player player){

@@ -4,6 +4,8 @@ import com.rendarix.mortiscore.data.PersistentData;
 import com.rendarix.mortiscore.data.PersistentType;
 import com.rendarix.mortiscore.menus.MenuHolder;
 
+import java.util.Objects;
+
 import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
 
@@ -24,6 +26,7 @@ public class PersistentDataActionType extends ArgumentActionType {
         // All four arguments are parsed before the action is chosen, so even REMOVE and SWITCH
         // need four arguments.
         Action action = getAction(player);
+        if (action == null) return;
         NamespacedKey namespacedKey = getKey(player);
         PersistentType type = getType(player);
         Object value = getValue(player, type);
@@ -37,11 +40,11 @@ public class PersistentDataActionType extends ArgumentActionType {
                 break;
             case ADD:
                 // Both stored and parsed values are cast to double, so ADD and SUBTRACT need type
-                // DOUBLE; e.g. stored 3.0 plus 5 gives 8.0.
-                persistentData.set(namespacedKey, type, (double) persistentData.get(namespacedKey, type) + (double) value);
+                // DOUBLE; e.g. stored 3.0 plus 5 gives 8.0. Nothing stored counts as 0.
+                persistentData.set(namespacedKey, type, (double) Objects.requireNonNullElse(persistentData.get(namespacedKey, type), 0.0) + (double) value);
                 break;
             case SUBTRACT:
-                persistentData.set(namespacedKey, type, (double) persistentData.get(namespacedKey, type) - (double) value);
+                persistentData.set(namespacedKey, type, (double) Objects.requireNonNullElse(persistentData.get(namespacedKey, type), 0.0) - (double) value);
                 break;
             case SWITCH:
                 // SWITCH ignores type and value and flips the boolean stored at the key.
@@ -52,7 +55,8 @@ public class PersistentDataActionType extends ArgumentActionType {
 
     public Action getAction(Player player) {
         try {
-            // valueOf is case-sensitive, so the action must be uppercase; unknown names give null.
+            // valueOf is case-sensitive, so the action must be uppercase; unknown names give null,
+            // which makes the action a no-op.
             return Action.valueOf(getArguments(player)[0]);
         } catch (NullPointerException | IllegalArgumentException exp) {
             return null;

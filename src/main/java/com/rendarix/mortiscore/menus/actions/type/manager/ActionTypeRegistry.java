@@ -56,9 +56,8 @@ public class ActionTypeRegistry extends ClassRegistry {
     public String trim(String action) {
         String trimmed = action.trim();
         String id = trimmed.split("\\s+")[0];
-        // replace removes every occurrence of the id, not only the leading one. For example,
-        // "[chat] hi [chat]" becomes "hi".
-        return trimmed.replace(id,"").trim();
+        // Only the leading id is removed. For example, "[chat] hi [chat]" becomes "hi [chat]".
+        return trimmed.substring(id.length()).trim();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RequirementTypeManager {
         if(type == null)
             return null;
 
-        // The registry strips every '!' from the type before the lookup.
+        // The registry strips every '!' from the type, except in "!=", before the lookup.
         RequirementTypeRegister register = registry.getRegister(plugin, type);
         if(register == null)
             return null;

@@ -74,10 +74,11 @@ public class RequirementTypeRegistry extends Registry<RequirementTypeRegister> {
     }
 
     /**
-     * Removes every '!', not only a leading one. For example, "!has money" becomes "has money".
+     * Removes every '!', not only a leading one, but keeps the comparator name "!=". For example,
+     * "!has money" becomes "has money".
      */
     public String trim(String requirementType) {
-        return requirementType.replace("!", "");
+        return requirementType.equals("!=") ? requirementType : requirementType.replace("!", "");
     }
 
     @Override

@@ -36,12 +36,12 @@ public abstract class ItemActionType extends ArgumentActionType {
     }
 
     /**
-     * Amount is the second argument; a non-number such as "five" gives null.
+     * Amount is the second argument; a missing one or a non-number such as "five" gives null.
      */
     public Integer getAmount(Player player) {
         try {
             return Integer.parseInt(getArguments(player)[1]);
-        } catch (NumberFormatException exp) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException exp) {
             return null;
         }
     }
@@ -49,7 +49,7 @@ public abstract class ItemActionType extends ArgumentActionType {
     public Integer getAmount() {
         try {
             return Integer.parseInt(getArguments()[1]);
-        } catch (NumberFormatException exp) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException exp) {
             return null;
         }
     }

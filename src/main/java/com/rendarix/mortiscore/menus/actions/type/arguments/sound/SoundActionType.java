@@ -14,11 +14,11 @@ public abstract class SoundActionType extends ArgumentActionType {
     }
 
     public void playSound(Player player,Player target) {
-        Integer volume = getVolume(player);
-        // A null volume or pitch falls back to 1.
-        if(volume == null) volume = 1;
-        Integer pitch = getPitch(player);
-        if(pitch == null) pitch = 1;
+        Float volume = getVolume(player);
+        // A missing or non-numeric volume or pitch falls back to 1; both may be decimals.
+        if(volume == null) volume = 1f;
+        Float pitch = getPitch(player);
+        if(pitch == null) pitch = 1f;
         // Each target hears it at their own location, so their distance from the clicking player
         // does not matter.
         target.playSound(target.getLocation(),getSound(player),volume,pitch);
@@ -29,14 +29,18 @@ public abstract class SoundActionType extends ArgumentActionType {
         return Sound.valueOf(getArguments(player)[0]);
     }
 
-    public Integer getVolume(Player player) {
-        return Integer.parseInt(getArguments(player)[1]);
+    public Float getVolume(Player player) {
+        try {
+            return Float.parseFloat(getArguments(player)[1]);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException exp) {
+            return null;
+        }
     }
 
-    public Integer getPitch(Player player) {
+    public Float getPitch(Player player) {
         try {
-            return Integer.parseInt(getArguments(player)[2]);
-        } catch (NumberFormatException exp) {
+            return Float.parseFloat(getArguments(player)[2]);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException exp) {
             return null;
         }
     }
@@ -53,18 +57,18 @@ public abstract class SoundActionType extends ArgumentActionType {
         }
     }
 
-    public Integer getVolume() {
+    public Float getVolume() {
         try {
-            return Integer.parseInt(getArguments()[1]);
-        } catch (NumberFormatException exp) {
+            return Float.parseFloat(getArguments()[1]);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException exp) {
             return null;
         }
     }
 
-    public Integer getPitch() {
+    public Float getPitch() {
         try {
-            return Integer.parseInt(getArguments()[2]);
-        } catch (NumberFormatException exp) {
+            return Float.parseFloat(getArguments()[2]);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException exp) {
             return null;
         }
     }
