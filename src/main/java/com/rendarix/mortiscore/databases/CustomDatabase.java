@@ -36,9 +36,10 @@ public class CustomDatabase extends Database {
 
     @Override
     public Connection getConnection() {
-        // Opens one connection on the first call and returns that same object on later calls.
-        if (connection != null) return connection;
         try {
+            // Opens one connection on the first call, or again once it is closed, and returns that
+            // same object on later calls.
+            if (connection != null && !connection.isClosed()) return connection;
             // DriverManager only finds the drivers on the server's class path by itself; loading
             // the ones bundled with the plug-in registers them.
             ServiceLoader.load(Driver.class, CustomDatabase.class.getClassLoader()).forEach(driver -> { });

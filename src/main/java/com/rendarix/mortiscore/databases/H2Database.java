@@ -35,9 +35,9 @@ public class H2Database extends Database {
 
     @Override
     public Connection getConnection() {
-        // Caches the first connection and returns it on later calls.
-        if (connection != null) return connection;
         try {
+            // Caches the connection and returns it on later calls until it is closed.
+            if (connection != null && !connection.isClosed()) return connection;
             // H2 adds its own ".mv.db" suffix to the path.
             Driver driver = new Driver();
             connection = driver.connect("jdbc:h2:" + file.getAbsolutePath(), getProperties());

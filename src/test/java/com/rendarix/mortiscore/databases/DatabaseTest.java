@@ -43,7 +43,12 @@ class DatabaseTest extends PluginTest {
             "type: custom\nurl: jdbc:postgresql://127.0.0.1:5432/test\nusername: postgres\n",
         };
         for (String section : sections) {
-            try (Connection connection = database(section).getConnection()) {
+            Database database = database(section);
+            try (Connection connection = database.getConnection()) {
+                assertEquals(42, query(connection), section);
+            }
+            // the closed connection is opened again
+            try (Connection connection = database.getConnection()) {
                 assertEquals(42, query(connection), section);
             }
         }

@@ -15,9 +15,9 @@ public class PostgreSqlDatabase extends RemoteDatabase {
 
     @Override
     public Connection getConnection() {
-        // Caches the first connection and returns it on later calls.
-        if (connection != null) return connection;
         try {
+            // Caches the connection and returns it on later calls until it is closed.
+            if (connection != null && !connection.isClosed()) return connection;
             // Calls the driver instance directly instead of going through DriverManager lookup.
             Driver driver = new Driver();
             connection = driver.connect("jdbc:postgresql://"+getHost()+":"+getPort()+"/"+getDatabase(), getProperties());
