@@ -78,8 +78,9 @@ public abstract class PlaceholderObject<T, V> implements AdvancedPlaceholderable
         if (rawObject == null) {
             throw new ConfigException("Object is Null");
         }
-        // The cached object is dropped before the new raw value is checked.
+        // The cached object and the original state are dropped before the new raw value is checked.
         this.originalObject = null;
+        this.original = false;
         this.rawObject = rawObject;
         checkOriginal();
     }

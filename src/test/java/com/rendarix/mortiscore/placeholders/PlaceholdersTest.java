@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.rendarix.mortiscore.PluginTest;
 import com.rendarix.mortiscore.items.CustomItem;
 import com.rendarix.mortiscore.placeholders.manager.PlaceholderManager;
+import com.rendarix.mortiscore.placeholders.objects.PlaceholderLocation;
+import com.rendarix.mortiscore.placeholders.objects.PlaceholderString;
 
 import java.util.List;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,6 +50,20 @@ class PlaceholdersTest extends PluginTest {
         assertEquals("STONE world", set("%state_type% %state_location_world%", new PrefixedObject<>("state", block.getState())));
         assertEquals("DIAMOND 5 64", set("%item_type% %item_amount% %item_maxstacksize%", new PrefixedObject<>("item", new ItemStack(Material.DIAMOND, 5))));
         assertEquals("%type%", set("%type%", new PrefixedObject<>("text")));
+    }
+
+    @Test
+    void objectsResolveSetValuesAndLocationKeys() throws Exception {
+        Placeholder placeholder = new Placeholder();
+        placeholder.addReplacement("%n%", "3");
+        PlaceholderString text = new PlaceholderString("plain");
+        text.setRawObject("%n% blocks");
+        assertEquals("3 blocks", text.getObject(placeholder));
+
+        YamlConfiguration section = new YamlConfiguration();
+        section.loadFromString("world: world\nx: '%n%'\ny: 64\nz: '%n%'\npitch: 12.5\nyaw: -90.5\n");
+        Location location = new PlaceholderLocation(section).getObject(placeholder);
+        assertEquals(List.of(3.0, 64.0, 3.0, 12.5, -90.5), List.of(location.getX(), location.getY(), location.getZ(), (double) location.getPitch(), (double) location.getYaw()));
     }
 
     @Test

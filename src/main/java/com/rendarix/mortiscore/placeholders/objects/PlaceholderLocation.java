@@ -31,14 +31,13 @@ public class PlaceholderLocation extends PlaceholderObject<CoreLocation, Configu
     public PlaceholderLocation(ConfigurationSection rawObject) throws ConfigException {
         super(rawObject, false);
         placeholderWorld = new PlaceholderString(rawObject.getString("world"));
-        // x, y and z are read as numbers and passed to the original-value constructors. Missing
-        // keys read as 0.
-        placeholderX = new PlaceholderDouble(rawObject.getDouble("x"));
-        placeholderY = new PlaceholderDouble(rawObject.getDouble("y"));
-        placeholderZ = new PlaceholderDouble(rawObject.getDouble("z"));
-        // Pitch and yaw are read through getInt, so 12.5 in the section becomes 12.0f.
-        placeholderPitch = new PlaceholderFloat(rawObject.getInt("pitch"));
-        placeholderYaw = new PlaceholderFloat(rawObject.getInt("yaw"));
+        // x, y, z, pitch and yaw are read as text, so they may hold placeholders. Missing keys
+        // read as 0.
+        placeholderX = new PlaceholderDouble(rawObject.getString("x", "0"));
+        placeholderY = new PlaceholderDouble(rawObject.getString("y", "0"));
+        placeholderZ = new PlaceholderDouble(rawObject.getString("z", "0"));
+        placeholderPitch = new PlaceholderFloat(rawObject.getString("pitch", "0"));
+        placeholderYaw = new PlaceholderFloat(rawObject.getString("yaw", "0"));
         checkOriginal();
     }
 
