@@ -85,7 +85,7 @@ public abstract class FeatureManager<T> {
         // Stream sorting is stable, so sections with equal priority keep their key order.
         List<ConfigurationSection> sections = objectsSection.getKeys(false).stream()
                 .map(objectsSection::getConfigurationSection)
-                .sorted(Comparator.comparing(configurationSection -> configurationSection != null ? getPriority(configurationSection) : null))
+                .sorted(Comparator.comparing(configurationSection -> configurationSection != null ? getPriority(configurationSection) : Priority.NORMAL))
                 .toList();
         List<T> objects = new ArrayList<>();
         for(ConfigurationSection section : sections) {

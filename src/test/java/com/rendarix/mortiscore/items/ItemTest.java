@@ -27,6 +27,7 @@ import org.bukkit.NamespacedKey;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.block.banner.Pattern;
 import org.bukkit.block.banner.PatternType;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Axolotl;
 import org.bukkit.entity.EntityType;
@@ -120,6 +121,14 @@ class ItemTest extends PluginTest {
         ItemStack armor = item("armor", "material: DIAMOND_CHESTPLATE\ntrims: \"gold:coast\"").getItem(placeholder);
         assertEquals("minecraft:gold", ((ArmorMeta) armor.getItemMeta()).getTrim().getMaterial().getKey().toString());
     }
+
+    @Test
+    void loadsTheSectionsOfOneFileSkippingPlainValues() throws Exception {
+        YamlConfiguration file = new YamlConfiguration();
+        file.loadFromString("version: 2\nlast: {id: last, material: DIRT, priority: low}\nfirst: {id: first, material: STONE, priority: high}\n");
+        assertEquals(List.of("first", "last"), core.getItemManager().getObjects(plugin, file).stream().map(item -> item.getKey().getId()).toList());
+    }
+
     @Test
     void referencesRegisteredItem() {
         CustomItem ruby = item("ruby", "id: ruby\nmaterial: EMERALD\nname: \"&cRuby\"");
