@@ -108,6 +108,11 @@ class ActionsTest extends PluginTest {
                 """);
         assertEquals(15, steve.getTotalExperience());
         assertEquals(3, steve.getLevel());
+        // Points taken come off the level and its progress; levels stop at 0.
+        use("a: {type: take exp, experience: 10}");
+        assertEquals(2, steve.getLevel());
+        use("a: {type: take exp, experience: 9, level: true}");
+        assertEquals(0, steve.getLevel());
     }
 
     @Test
@@ -185,11 +190,13 @@ class ActionsTest extends PluginTest {
                 b: {type: persistent, action: add, key: "quest:stage", data-type: integer, value: 5}
                 c: {type: persistent, action: switch, key: "quest:done"}
                 d: {type: persistent, action: set, key: "quest:name", data-type: string, value: "%player_name%"}
+                e: {type: persistent, action: subtract, key: "quest:lives", data-type: integer, value: 3}
                 """);
         CorePersistentData data = new CorePersistentData(steve.getPersistentDataContainer());
         assertEquals(7, data.getInteger(NamespacedKey.fromString("quest:stage")));
         assertTrue(data.getBoolean(NamespacedKey.fromString("quest:done")));
         assertEquals("Steve", data.getString(NamespacedKey.fromString("quest:name")));
+        assertEquals(-3, data.getInteger(NamespacedKey.fromString("quest:lives")));
         use("a: {type: persistent, action: remove, key: \"quest:stage\"}");
         assertEquals(0, data.getInteger(NamespacedKey.fromString("quest:stage")));
     }

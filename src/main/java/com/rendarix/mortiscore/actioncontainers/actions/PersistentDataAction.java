@@ -118,15 +118,14 @@ public class PersistentDataAction extends Action {
     }
 
     /**
-     * With no stored number, the parsed value is returned unchanged for both ADD and SUBTRACT. For
-     * example, ADD 5 or SUBTRACT 5 on an empty key both give 5. Otherwise stored 10 with ADD 5
-     * gives 15 and SUBTRACT 5 gives 5.
+     * With no stored number the count starts from 0, so ADD 5 on an empty key gives 5 and
+     * SUBTRACT 5 gives -5. Stored 10 with ADD 5 gives 15 and SUBTRACT 5 gives 5.
      */
     private double getDouble(PersistentAction action, PersistentData data, NamespacedKey key, PersistentDataType<?, ?> type, String value) {
         Number number = data.get(key, type);
         double newValue = Double.parseDouble(value);
 
-        if (number == null) return newValue;
+        if (number == null) number = 0;
 
         if (action.equals(PersistentAction.ADD)) {
             return number.doubleValue() + newValue;

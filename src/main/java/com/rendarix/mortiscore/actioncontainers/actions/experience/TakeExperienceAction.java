@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Subtracts the resolved amount from the executing player's level or total experience, chosen by
+ * Subtracts the resolved amount from the executing player's levels or experience points, chosen by
  * the optional level flag.
  */
 public class TakeExperienceAction extends ExperienceAction {
@@ -37,12 +37,11 @@ public class TakeExperienceAction extends ExperienceAction {
         int experience = getPlaceholderExperience().getObject(placeholder);
 
         if (getPlaceholderLevel() != null && getPlaceholderLevel().getObject(placeholder)) {
-            // The difference is passed as is, with no lower bound applied here. For example, level
-            // 10 minus 3 sets level 7.
-            player.setLevel(player.getLevel() - experience);
+            // The level stops at 0. For example, level 10 minus 3 sets level 7, and minus 12 sets 0.
+            player.setLevel(Math.max(0, player.getLevel() - experience));
         } else {
-            // For example, a total experience of 100 minus 30 sets 70.
-            player.setTotalExperience(player.getTotalExperience() - experience);
+            // The points come off the level's progress, and off lower levels when it runs out.
+            player.giveExp(-experience);
         }
     }
 }

@@ -15,8 +15,9 @@ public class TakeExperienceActionType extends ExperienceActionType {
         Integer experience = getExperience(player);
         // An unparseable amount turns the action into a no-op.
         if(experience == null) return;
-        // Subtracts directly from the current value, e.g. level 7 with "5L" becomes level 2.
-        if(isLevel(player)) player.setLevel(player.getLevel() - experience);
-        else player.setTotalExperience(player.getTotalExperience() - experience);
+        // Subtracts from the current level, stopping at 0, e.g. level 7 with "5L" becomes level 2;
+        // points come off the level's progress.
+        if(isLevel(player)) player.setLevel(Math.max(0, player.getLevel() - experience));
+        else player.giveExp(-experience);
     }
 }
