@@ -26,6 +26,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
+import standin.StandInWorld;
 
 /**
  * Every condition type and the rules of a condition container, built from YAML by the condition
@@ -109,6 +110,8 @@ class ConditionsTest extends PluginTest {
     void near() {
         assertTrue(check("{type: is near, location: {world: world, x: 3, y: 64, z: 0}, distance: 3}"));
         assertFalse(check("{type: is near, location: {world: world, x: 10, y: 64, z: 0}, distance: 3}"));
+        server.addWorld(new StandInWorld("end"));
+        assertFalse(check("{type: is near, location: {world: end, x: 0, y: 64, z: 0}, distance: 3}"));
     }
 
     @Test

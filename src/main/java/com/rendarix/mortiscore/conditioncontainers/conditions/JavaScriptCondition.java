@@ -13,6 +13,7 @@ import javax.script.ScriptException;
 import lombok.Getter;
 import lombok.Setter;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -44,6 +45,7 @@ public class JavaScriptCondition extends Condition {
         try {
             result = engine.eval(placeholderExpression.getObject(placeholder));
         } catch (ScriptException exp) {
+            Bukkit.getLogger().warning("JavaScript condition failed: " + exp.getMessage());
             return false;
         }
         return (boolean) result;

@@ -43,7 +43,10 @@ public class NearCondition extends ReverseCondition {
     public boolean hasRequirementAbstract(Executor executor, Placeholder placeholder) {
         Player target = executor.getPlayer();
         if (target == null) return false;
-        return placeholderDistance.getObject(placeholder) >= target.getLocation().distance(placeholderLocation.getObject(placeholder));
+        CoreLocation location = placeholderLocation.getObject(placeholder);
+        // A player in another world is not near.
+        if (!target.getWorld().equals(location.getWorld())) return false;
+        return placeholderDistance.getObject(placeholder) >= target.getLocation().distance(location);
     }
 
     @Override

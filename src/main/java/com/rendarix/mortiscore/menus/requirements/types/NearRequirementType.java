@@ -4,6 +4,7 @@ import com.rendarix.mortiscore.menus.requirements.types.manager.RequirementTypeR
 import com.rendarix.mortiscore.utils.CoreLocation;
 import com.rendarix.mortiscore.utils.MessageUtils;
 
+import org.bukkit.Location;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
@@ -27,7 +28,8 @@ public class NearRequirementType extends RequirementType{
 
     @Override
     public boolean hasRequirement(Player player) {
-        return isReverse() == getDistance(player) < player.getLocation().distance(getLocation(player).getLocation());
+        Location location = getLocation(player).getLocation();
+        return isReverse() == (!player.getWorld().equals(location.getWorld()) || getDistance(player) < player.getLocation().distance(location));
     }
 
     public CoreLocation getLocation(Player player){
