@@ -16,8 +16,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -83,6 +87,8 @@ class BlockTest extends PluginTest {
         assertEquals("ruby_block", detector(block));
         assertEquals(1, steve.getInventory().getItem(0).getAmount());
         Acts.interactBlock(steve, 0, 64, 0);
+        // The same click's event for the off hand runs nothing more.
+        new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, null, block, BlockFace.UP, EquipmentSlot.OFF_HAND).callEvent();
         Acts.breakBlock(steve, 0, 64, 0);
 
         assertEquals(Material.AIR, block.getType());

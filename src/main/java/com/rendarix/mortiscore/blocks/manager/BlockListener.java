@@ -15,6 +15,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class BlockListener implements Listener {
@@ -48,8 +49,9 @@ public class BlockListener implements Listener {
 
     @EventHandler
     public void onInteract(PlayerInteractEvent e) {
-        // Skips clicks whose block use another handler has already denied.
-        if(e.useInteractedBlock().equals(Event.Result.DENY)) {
+        // Skips clicks whose block use another handler has already denied, and the off hand's
+        // event for a click that the main hand's event has already taken.
+        if(e.useInteractedBlock().equals(Event.Result.DENY) || e.getHand() == EquipmentSlot.OFF_HAND) {
             return;
         }
         Block block = e.getClickedBlock();

@@ -16,6 +16,7 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     private final ItemStack item;
     private final Block clicked;
+    private final EquipmentSlot hand;
     private Result blockUse;
     private Result itemUse = Result.DEFAULT;
 
@@ -23,6 +24,7 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         super(who);
         this.item = item;
         this.clicked = clickedBlock;
+        this.hand = hand;
         // Without a block there is nothing to use, so the block's use starts denied.
         this.blockUse = clickedBlock == null ? Result.DENY : Result.ALLOW;
     }
@@ -33,6 +35,10 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public Block getClickedBlock() {
         return clicked;
+    }
+
+    public EquipmentSlot getHand() {
+        return hand;
     }
 
     public Result useInteractedBlock() {
