@@ -130,6 +130,11 @@ public class StandInItemMeta implements Damageable, BlockDataMeta {
     }
 
     @Override
+    public boolean hasCustomModelData() {
+        return customModelData != null;
+    }
+
+    @Override
     public int getCustomModelData() {
         if (customModelData == null) {
             throw new IllegalStateException("We don't have CustomModelData! Check hasCustomModelData first!");

@@ -159,6 +159,8 @@ public class CoreItem extends CustomItem {
         clone.plugin = plugin;
         // The copy gets a fresh random key, so it does not share the original's identity.
         clone.key = new Key(plugin, UUID.randomUUID().toString());
+        // Its own base stack, so static properties added to the copy leave this item unchanged.
+        clone.bukkitItem = bukkitItem.clone();
         if (materialProperty != null) clone.materialProperty = materialProperty.clone();
         if (amountProperty != null) clone.amountProperty = amountProperty.clone();
         clone.placeholderProperties = placeholderProperties.stream().map(Property::clone).collect(Collectors.toCollection(ArrayList::new));

@@ -8,6 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cryptomorin.xseries.XEnchantment;
 import com.rendarix.mortiscore.PluginTest;
+import com.rendarix.mortiscore.items.properties.CustomModelDataProperty;
+import com.rendarix.mortiscore.items.properties.lore.LoreProperty;
+import com.rendarix.mortiscore.items.properties.material.MaterialProperty;
+import com.rendarix.mortiscore.items.properties.meta.ColorProperty;
+import com.rendarix.mortiscore.items.properties.meta.EntityTypeProperty;
+import com.rendarix.mortiscore.items.properties.persistentdata.PersistentDataProperty;
+import com.rendarix.mortiscore.items.properties.persistentdata.PersistentObject;
+import com.rendarix.mortiscore.items.properties.persistentdata.PlaceholderPersistentObject;
+import com.rendarix.mortiscore.items.properties.persistentdata.PlaceholderPersistentObjectList;
 import com.rendarix.mortiscore.placeholders.Placeholder;
 
 import dev.lone.itemsadder.api.CustomStack;
@@ -17,6 +26,7 @@ import java.util.Set;
 
 import me.arcaniax.hdb.api.HeadDatabaseAPI;
 
+import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 
 import org.bukkit.Bukkit;
@@ -148,6 +158,25 @@ class ItemTest extends PluginTest {
         CustomItem ei = item("ei", "reference: testplugin:executableitems:blade");
         assertEquals(blade, ei.getItem(placeholder));
         assertTrue(ei.isItem(blade, placeholder));
+    }
+
+    @Test
+    void clonesAndChecksWithoutCrashing() {
+        CoreItem gem = (CoreItem) item("gem", "id: gem\nmaterial: EMERALD");
+        gem.clone().addProperty(new MaterialProperty(core, Material.DIAMOND));
+        assertEquals(Material.EMERALD, gem.getItem(new Placeholder()).getType());
+        assertEquals(Material.COBBLESTONE, item("slot", "material: hand").getItem(new Placeholder()).getType());
+
+        ItemStack stone = new ItemStack(Material.STONE);
+        assertFalse(new CustomModelDataProperty(7).hasProperty(stone, false, new Placeholder()));
+        assertFalse(new LoreProperty(List.of(Component.text("Sharp"))).hasProperty(stone, false, new Placeholder()));
+        assertFalse(new EntityTypeProperty(EntityType.ZOMBIE).isProperty(new ItemStack(Material.CHEST).getItemMeta()));
+        assertTrue(new ColorProperty(Color.fromRGB(255, 0, 0)).isProperty(new ItemStack(Material.FILLED_MAP).getItemMeta()));
+
+        PersistentObject level = new PersistentObject(new NamespacedKey("testplugin", "level"), PersistentDataType.INTEGER, "3");
+        assertEquals(level, new PlaceholderPersistentObject(level).clone().getObject(new Placeholder()));
+        new PersistentDataProperty(new PlaceholderPersistentObjectList(List.of(level))).clone().setProperty(stone, new Placeholder());
+        assertEquals(3, stone.getItemMeta().getPersistentDataContainer().get(level.getKey(), PersistentDataType.INTEGER));
     }
 
     private static ItemStack named(Material material, String name) {

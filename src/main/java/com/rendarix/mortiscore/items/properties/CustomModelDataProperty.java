@@ -43,14 +43,15 @@ public class CustomModelDataProperty extends Property {
     }
 
     /**
-     * The strict flag is ignored. Custom model data must always match exactly.
+     * The strict flag is ignored. Custom model data must always match exactly, so an item without
+     * any never matches.
      */
     public boolean hasProperty(ItemStack item, boolean strict, Placeholder placeholder) {
         return hasCustomModelData(item.getItemMeta(), placeholderCustomModelData.getObject(placeholder));
     }
 
     public boolean hasCustomModelData(ItemMeta meta, int customModelData) {
-        return meta.getCustomModelData() == customModelData;
+        return meta.hasCustomModelData() && meta.getCustomModelData() == customModelData;
     }
 
     /**

@@ -55,14 +55,14 @@ public class GlowProperty extends Property {
     }
 
     /**
-     * Glow is produced by a hidden level-0 enchant. False does nothing, so existing glow is never
-     * removed.
+     * Glow is produced by a hidden level-1 enchant, as servers drop an enchant of level 0. False
+     * does nothing, so existing glow is never removed.
      */
     public void setGlow(ItemMeta meta, boolean glow){
         if (!glow)
             return;
         // Fails with NullPointerException if this server cannot resolve the enchantment.
-        meta.addEnchant(Objects.requireNonNull(XEnchantment.LUCK_OF_THE_SEA.getEnchant()), 0, true);
+        meta.addEnchant(Objects.requireNonNull(XEnchantment.LUCK_OF_THE_SEA.getEnchant()), 1, true);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
     }
 

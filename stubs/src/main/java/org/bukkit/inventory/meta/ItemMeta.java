@@ -24,6 +24,8 @@ public interface ItemMeta extends Cloneable, PersistentDataHolder {
 
     void lore(@Nullable List<? extends Component> lore);
 
+    boolean hasCustomModelData();
+
     int getCustomModelData();
 
     void setCustomModelData(@Nullable Integer data);

@@ -56,13 +56,13 @@ public class LoreProperty extends Property {
     /**
      * Strict compares the whole list in order, so two null lists also match. Non-strict needs
      * every wanted line to appear somewhere, ignoring order and repeats: item lore [A, B, C]
-     * matches wanted [C, A]. Non-strict throws NullPointerException when the item has no lore.
+     * matches wanted [C, A]. An item with no lore matches only an empty wanted list.
      */
     public boolean hasLore(ItemMeta meta, boolean strict,List<Component> lore){
         if(strict){
             return Objects.equals(meta.lore(),lore);
         }
-        return new HashSet<>(Objects.requireNonNull(meta.lore())).containsAll(lore);
+        return new HashSet<>(Objects.requireNonNullElse(meta.lore(), List.of())).containsAll(lore);
     }
 
     public void setLore(ItemMeta meta,List<Component> lore){

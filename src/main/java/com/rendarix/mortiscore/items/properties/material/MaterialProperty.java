@@ -9,7 +9,6 @@ import com.rendarix.mortiscore.placeholders.Placeholder;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Objects;
 import java.util.UUID;
 
 import lombok.Getter;
@@ -51,8 +50,10 @@ public class MaterialProperty extends Property {
     @Override
     public void setProperty(ItemStack item,Placeholder placeholder) {
         // Builds a copy of the resolved stack and takes its type, amount and meta from it. The
-        // target's existing meta is replaced.
-        setItem(item,new ItemStack(placeholderMaterial.getObject(placeholder)));
+        // target's existing meta is replaced. A string that resolves to no stack leaves it
+        // unchanged.
+        ItemStack material = placeholderMaterial.getObject(placeholder);
+        setItem(item,material == null ? null : new ItemStack(material));
     }
 
     public boolean hasProperty(ItemStack item, boolean strict,Placeholder placeholder) {
@@ -136,9 +137,9 @@ public class MaterialProperty extends Property {
             return type.equals(item.getType());
         }
         if(rawMaterial.contains("head-")){
-            // Throws NullPointerException if the name after "head-" maps to no known player UUID.
+            // A name after "head-" that maps to no known player UUID matches nothing.
             UUID uuid = Bukkit.getPlayerUniqueId(rawMaterial.replace("head-", ""));
-            return hasPlayerHead(item,Bukkit.getOfflinePlayer(Objects.requireNonNull(uuid)));
+            return uuid != null && hasPlayerHead(item,Bukkit.getOfflinePlayer(uuid));
         }
         if(rawMaterial.contains("texture-")){
             return hasHeadTexture(item, rawMaterial.replace("texture-",""));

@@ -8,7 +8,6 @@ import com.rendarix.mortiscore.placeholders.objects.abstracts.PlaceholderStringA
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Objects;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -100,8 +99,8 @@ public class PlaceholderMaterial extends PlaceholderStringAbstract<ItemStack> {
             }
             if(originalString.contains("head-")){
                 UUID uuid = Bukkit.getPlayerUniqueId(originalString.replace("head-", ""));
-                // Throws NullPointerException when the player name has no known UUID.
-                return getPlayerHead(Bukkit.getOfflinePlayer(Objects.requireNonNull(uuid)));
+                // A player name with no known UUID gives null.
+                return uuid == null ? null : getPlayerHead(Bukkit.getOfflinePlayer(uuid));
             }
             if(originalString.contains("texture-")){
                 return getHeadTexture(originalString.replace("texture-", ""));

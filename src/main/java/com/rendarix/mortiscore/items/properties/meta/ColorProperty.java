@@ -39,7 +39,7 @@ public class ColorProperty extends Property {
     }
 
     public boolean isProperty(ItemMeta meta) {
-        return (meta instanceof LeatherArmorMeta || meta instanceof FireworkEffectMeta || meta instanceof PotionMeta);
+        return (meta instanceof LeatherArmorMeta || meta instanceof FireworkEffectMeta || meta instanceof PotionMeta || meta instanceof MapMeta);
     }
 
     @Override

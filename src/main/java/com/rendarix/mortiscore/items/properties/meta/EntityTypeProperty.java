@@ -37,9 +37,8 @@ public class EntityTypeProperty extends Property {
     }
 
     public boolean isProperty(ItemMeta meta) {
-        // Accepts any BlockStateMeta, but the methods below cast its block state to
-        // CreatureSpawner, which throws ClassCastException for other block states.
-        return (meta instanceof BlockStateMeta);
+        // Only a spawner's meta, as the methods below cast its block state to CreatureSpawner.
+        return (meta instanceof BlockStateMeta blockStateMeta && blockStateMeta.getBlockState() instanceof CreatureSpawner);
     }
 
     @Override

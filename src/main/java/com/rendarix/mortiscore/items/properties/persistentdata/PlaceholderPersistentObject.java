@@ -57,11 +57,12 @@ public class PlaceholderPersistentObject extends PlaceholderObject<PersistentObj
 
     @Override
     public PlaceholderPersistentObject clone() {
-        // Each part is cloned, so the clone and the original share no mutable placeholder state.
+        // Each part is cloned, so the clone and the original share no mutable placeholder state. An
+        // entry built from a resolved object has no parts.
         PlaceholderPersistentObject clone = (PlaceholderPersistentObject) super.clone();
-        clone.placeholderKey = (PlaceholderNamespacedKey) this.placeholderKey.clone();
-        clone.placeholderType = (PlaceholderPersistentDataType) this.placeholderType.clone();
-        clone.placeholderValue = (PlaceholderString) this.placeholderValue.clone();
+        if (this.placeholderKey != null) clone.placeholderKey = (PlaceholderNamespacedKey) this.placeholderKey.clone();
+        if (this.placeholderType != null) clone.placeholderType = (PlaceholderPersistentDataType) this.placeholderType.clone();
+        if (this.placeholderValue != null) clone.placeholderValue = (PlaceholderString) this.placeholderValue.clone();
         return clone;
     }
 

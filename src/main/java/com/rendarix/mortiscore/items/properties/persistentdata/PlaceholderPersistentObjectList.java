@@ -66,8 +66,10 @@ public class PlaceholderPersistentObjectList extends PlaceholderObject<List<Pers
     @Override
     public PlaceholderPersistentObjectList clone() {
         PlaceholderPersistentObjectList clone = (PlaceholderPersistentObjectList) super.clone();
-        // Clones each entry, so the two lists share no entry objects.
-        clone.placeholderPersistentObjects = this.placeholderPersistentObjects.stream().map(PlaceholderPersistentObject::clone).collect(Collectors.toList());
+        // Clones each entry, so the two lists share no entry objects. A list built from resolved
+        // entries has none.
+        if (this.placeholderPersistentObjects != null)
+            clone.placeholderPersistentObjects = this.placeholderPersistentObjects.stream().map(PlaceholderPersistentObject::clone).collect(Collectors.toList());
         return clone;
     }
 
