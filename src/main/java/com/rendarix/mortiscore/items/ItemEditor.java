@@ -71,8 +71,8 @@ public class ItemEditor {
     private final ItemStack item;
 
     public ItemEditor(ItemStack item){
-        // The server version string is captured once. Each version-gated method compares it with
-        // String.contains.
+        // The server version string is captured once. Each version-gated method compares its start
+        // with String.startsWith, so "1.21.8" is not taken for "1.8".
         this.version = core.getVersion();
         this.item = item;
     }
@@ -126,10 +126,10 @@ public class ItemEditor {
     public void setDamage(int damage){
         ItemMeta meta = this.item.getItemMeta();
         if(meta == null) return;
-        // When the version string contains one of these, the stack's short durability is used and
-        // clamped at 0. Otherwise the value goes through the Damageable meta.
-        if(version.contains("1.8") || version.contains("1.9") || version.contains("1.10") || version.contains("1.11") || version.contains("1.12")){
-            short durability = (short) (this.item.getDurability() - damage);
+        // When the version string starts with one of these, the damage is set as the stack's short
+        // durability, clamped at 0. Otherwise the value goes through the Damageable meta.
+        if(version.startsWith("1.8") || version.startsWith("1.9") || version.startsWith("1.10") || version.startsWith("1.11") || version.startsWith("1.12")){
+            short durability = (short) damage;
             if(durability < 0)
                 this.item.setDurability((short) 0);
             else
@@ -151,7 +151,7 @@ public class ItemEditor {
         ItemMeta meta = this.item.getItemMeta();
         // Returns 0 both when there is no meta and when the meta is not Damageable.
         if(meta == null) return 0;
-        if(version.contains("1.8") || version.contains("1.9") || version.contains("1.10") || version.contains("1.11") || version.contains("1.12")){
+        if(version.startsWith("1.8") || version.startsWith("1.9") || version.startsWith("1.10") || version.startsWith("1.11") || version.startsWith("1.12")){
             return this.item.getDurability();
         }else{
             if(!(meta instanceof Damageable)) return 0;
@@ -164,7 +164,7 @@ public class ItemEditor {
         ItemMeta meta = this.item.getItemMeta();
         if(meta == null) return this;
         // For version strings matched here, the call does nothing and leaves the flag as it was.
-        if(version.contains("1.8") || version.contains("1.9") || version.contains("1.10")) {
+        if(version.startsWith("1.8") || version.startsWith("1.9") || version.startsWith("1.10")) {
             return this;
         }
         meta.setUnbreakable(unbreakable);
@@ -177,7 +177,7 @@ public class ItemEditor {
         ItemMeta meta = this.item.getItemMeta();
         if(meta == null) return false;
         // For the same version strings that setUnbreakable skips, this always reports false.
-        if(version.contains("1.8") || version.contains("1.9") || version.contains("1.10")) {
+        if(version.startsWith("1.8") || version.startsWith("1.9") || version.startsWith("1.10")) {
             return false;
         }
         return meta.isUnbreakable();
@@ -187,7 +187,7 @@ public class ItemEditor {
         ItemMeta meta = this.item.getItemMeta();
         if(meta == null) return this;
         // For version strings matched here, custom model data is neither set nor read.
-        if(version.contains("1.8") || version.contains("1.9") || version.contains("1.10") || version.contains("1.11") || version.contains("1.12") || version.contains("1.13")) {
+        if(version.startsWith("1.8") || version.startsWith("1.9") || version.startsWith("1.10") || version.startsWith("1.11") || version.startsWith("1.12") || version.startsWith("1.13")) {
             return this;
         }
         meta.setCustomModelData(customModelData);
@@ -199,7 +199,7 @@ public class ItemEditor {
     public Integer getCustomModelData() {
         ItemMeta meta = this.item.getItemMeta();
         if(meta == null) return null;
-        if(version.contains("1.8") || version.contains("1.9") || version.contains("1.10") || version.contains("1.11") || version.contains("1.12") || version.contains("1.13")) {
+        if(version.startsWith("1.8") || version.startsWith("1.9") || version.startsWith("1.10") || version.startsWith("1.11") || version.startsWith("1.12") || version.startsWith("1.13")) {
             return null;
         }
         return meta.getCustomModelData();
@@ -827,11 +827,12 @@ public class ItemEditor {
         try {
             // The texture is planted by reflection into a field named "profile" on the meta's
             // runtime class. getDeclaredField looks only at that class and not its superclasses,
-            // so a meta class without such a field leaves the item unchanged.
+            // so a meta class without such a field prints the error and leaves the item unchanged.
             profileField = skullMeta.getClass().getDeclaredField("profile");
             profileField.setAccessible(true);
             profileField.set(skullMeta, profile);
         } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException exp) {
+            exp.printStackTrace();
             return this;
         }
 
