@@ -44,13 +44,14 @@ import org.bukkit.potion.PotionEffectType;
 /**
  * Wraps one ItemStack and a single ItemMeta read from it at construction. Most setters edit that
  * held meta, which reaches the stack only when getItem() copies it back, so getItem() must be the
- * last call.
+ * last call. The NBT setters write to the stack itself, between putting the held meta on it and
+ * reading it back.
  */
 @Deprecated
 public class ItemBuilder {
     private final String version = MortisCore.getInstance().getVersion();
     private final ItemStack item;
-    private final ItemMeta meta;
+    private ItemMeta meta;
 
     public ItemBuilder(ItemStack item) {
         this.item = item;
@@ -99,8 +100,8 @@ public class ItemBuilder {
 
     /**
      * Returns null when the section is null or "material" is missing or not a known XMaterial
-     * name, because valueOf throws for both. Keys are applied in this fixed order, so
-     * "dynamic-amount" overrides "amount" when both are set.
+     * name, because valueOf throws for both, or when the material is absent on this server. Keys
+     * are applied in this fixed order, so "dynamic-amount" overrides "amount" when both are set.
      */
     public static ItemStack getItem(ConfigurationSection section){
         if(section == null){
@@ -110,6 +111,9 @@ public class ItemBuilder {
         try{
             material = XMaterial.valueOf(section.getString("material")).parseMaterial();
         }catch (NullPointerException | IllegalArgumentException exp){
+            return null;
+        }
+        if(material == null){
             return null;
         }
         ItemBuilder builder = new ItemBuilder(material);
@@ -297,19 +301,19 @@ public class ItemBuilder {
     }
 
     public ItemBuilder setDamage(int damage){
-        // The version checks are substring matches on the server version string. This branch
-        // treats damage as an amount to subtract from the current durability, clamped at zero. For
-        // example, durability 10 and damage 25 gives -15, which is stored as 0.
-        if(version.contains("1.8") || version.contains("1.9") || version.contains("1.10") || version.contains("1.11") || version.contains("1.12")){
-            short durability = (short) (item.getDurability() - damage);
+        // The version checks match the start of the server version string, so "1.21.8" is not
+        // taken for "1.8". This branch sets the damage as the stack's durability, clamped at zero,
+        // so a damage of -15 is stored as 0.
+        if(version.startsWith("1.8") || version.startsWith("1.9") || version.startsWith("1.10") || version.startsWith("1.11") || version.startsWith("1.12")){
+            short durability = (short) damage;
             if(durability < 0){
                 item.setDurability((short) 0);
             }else {
                 item.setDurability(durability);
             }
         }else {
-            // On newer servers the damage value is set as given, not subtracted, and only if the
-            // meta supports damage.
+            // On newer servers the damage value is set on the held meta, and only if the meta
+            // supports damage.
             if(!(meta instanceof Damageable)){
                 return this;
             }
@@ -320,7 +324,7 @@ public class ItemBuilder {
     }
 
     public ItemBuilder setUnbreakable(boolean unbreakable){
-        ItemMeta meta = item.getItemMeta();
+        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -375,7 +379,7 @@ public class ItemBuilder {
      * Unknown flag names are skipped instead of failing the whole list.
      */
     public ItemBuilder setFlags(List<String> flags){
-        ItemMeta meta = item.getItemMeta();
+        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -392,7 +396,7 @@ public class ItemBuilder {
         return this;
     }
     public ItemBuilder hideEnchants(boolean value) {
-        ItemMeta meta = item.getItemMeta();
+        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -404,7 +408,7 @@ public class ItemBuilder {
     }
 
     public ItemBuilder hideAttributes(boolean value) {
-        ItemMeta meta = item.getItemMeta();
+        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -416,26 +420,26 @@ public class ItemBuilder {
     }
 
     public ItemBuilder hideEffects(boolean value) {
-        ItemMeta meta = item.getItemMeta();
+        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
         if(value)
-            meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+            meta.addItemFlags(ItemFlag.HIDE_ITEM_SPECIFICS);
         else
-            meta.removeItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+            meta.removeItemFlags(ItemFlag.HIDE_ITEM_SPECIFICS);
         return this;
     }
 
     public ItemBuilder hideUnbreakable(boolean value) {
-        ItemMeta meta = item.getItemMeta();
+        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
         if(value)
-            meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+            meta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         else
-            meta.removeItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+            meta.removeItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         return this;
     }
 
@@ -617,9 +621,9 @@ public class ItemBuilder {
         String[] raw = rawNbt.split(":");
         if(raw.length != 2) return this;
 
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setString(raw[0],raw[1]);
-        });
+        }));
 
         return this;
     }
@@ -629,13 +633,13 @@ public class ItemBuilder {
      * order, so a repeated key keeps its last value.
      */
     public ItemBuilder setNbtStrings(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
                 nbt.setString(raw[0],raw[1]);
             }
-        });
+        }));
 
         return this;
     }
@@ -655,15 +659,15 @@ public class ItemBuilder {
             return this;
         }
 
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setInteger(raw[0],value);
-        });
+        }));
 
         return this;
     }
 
     public ItemBuilder setNbtInts(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
@@ -675,7 +679,7 @@ public class ItemBuilder {
                 }
                 nbt.setInteger(raw[0],value);
             }
-        });
+        }));
 
         return this;
     }
@@ -695,15 +699,15 @@ public class ItemBuilder {
         }catch (NumberFormatException exp){
             return this;
         }
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setBoolean(raw[0],value);
-        });
+        }));
 
         return this;
     }
 
     public ItemBuilder setNbtBooleans(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
@@ -711,7 +715,7 @@ public class ItemBuilder {
                 value = Boolean.parseBoolean(raw[1]);
                 nbt.setBoolean(raw[0],value);
             }
-        });
+        }));
 
         return this;
     }
@@ -727,15 +731,15 @@ public class ItemBuilder {
         }catch (NumberFormatException exp){
             return this;
         }
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setDouble(raw[0],value);
-        });
+        }));
 
         return this;
     }
 
     public ItemBuilder setNbtDoubles(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
@@ -747,7 +751,7 @@ public class ItemBuilder {
                 }
                 nbt.setDouble(raw[0],value);
             }
-        });
+        }));
 
         return this;
     }
@@ -763,15 +767,15 @@ public class ItemBuilder {
         }catch (NumberFormatException exp){
             return this;
         }
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setFloat(raw[0],value);
-        });
+        }));
 
         return this;
     }
 
     public ItemBuilder setNbtFloats(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
@@ -783,7 +787,7 @@ public class ItemBuilder {
                 }
                 nbt.setFloat(raw[0],value);
             }
-        });
+        }));
 
         return this;
     }
@@ -799,15 +803,15 @@ public class ItemBuilder {
         }catch (NumberFormatException exp){
             return this;
         }
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setLong(raw[0],value);
-        });
+        }));
 
         return this;
     }
 
     public ItemBuilder setNbtLongs(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
@@ -819,7 +823,7 @@ public class ItemBuilder {
                 }
                 nbt.setLong(raw[0],value);
             }
-        });
+        }));
 
         return this;
     }
@@ -839,15 +843,15 @@ public class ItemBuilder {
         }catch (NumberFormatException exp){
             return this;
         }
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setShort(raw[0],value);
-        });
+        }));
 
         return this;
     }
 
     public ItemBuilder setNbtShorts(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
@@ -859,7 +863,7 @@ public class ItemBuilder {
                 }
                 nbt.setShort(raw[0],value);
             }
-        });
+        }));
 
         return this;
     }
@@ -878,9 +882,9 @@ public class ItemBuilder {
         }catch (NumberFormatException exp){
             return this;
         }
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             nbt.setByte(raw[0],value);
-        });
+        }));
 
         return this;
     }
@@ -890,7 +894,7 @@ public class ItemBuilder {
      * still written.
      */
     public ItemBuilder setNbtBytes(List<String> rawNbtList){
-        NBT.modify(item,nbt -> {
+        modifyNbt(() -> NBT.modify(item,nbt -> {
             for(String rawNbt : rawNbtList){
                 String[] raw = rawNbt.split(":");
                 if(raw.length != 2) continue;
@@ -902,20 +906,22 @@ public class ItemBuilder {
                 }
                 nbt.setByte(raw[0],value);
             }
-        });
+        }));
 
         return this;
     }
 
 
     /**
-     * Each line is "NAME:LEVEL". Names that XEnchantment doesn't know, or that map to no
-     * enchantment on this server, are skipped. A repeated enchant keeps the last level listed.
+     * Each line is "NAME:LEVEL". Lines of another form, a level that is not a whole number, and
+     * names that XEnchantment doesn't know or that map to no enchantment on this server are
+     * skipped. A repeated enchant keeps the last level listed.
      */
     private HashMap<Enchantment,Integer> convertEnchants(List<String> enchants){
         HashMap<Enchantment,Integer> enchantments = new HashMap<>();
         for(String line : enchants){
             String[] raw = line.split(":");
+            if(raw.length != 2) continue;
 
             Enchantment enchant;
             try{
@@ -926,10 +932,25 @@ public class ItemBuilder {
 
             if(enchant == null) continue;
 
-            int level = Integer.parseInt(raw[1]);
+            int level;
+            try{
+                level = Integer.parseInt(raw[1]);
+            }catch (NumberFormatException exp){
+                continue;
+            }
             enchantments.put(enchant,level);
         }
         return enchantments;
+    }
+
+    /**
+     * Puts the held meta on the stack, runs the NBT change on the stack and reads the meta back, so
+     * getItem() keeps the new tags.
+     */
+    private void modifyNbt(Runnable change){
+        item.setItemMeta(meta);
+        change.run();
+        meta = item.getItemMeta();
     }
 
     /**
