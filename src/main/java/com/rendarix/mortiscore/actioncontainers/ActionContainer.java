@@ -23,20 +23,20 @@ public class ActionContainer implements Placeholderable, Cloneable {
     /**
      * The list is stored as given, not copied.
      */
-    public ActionContainer(List<Action> actionTypes) {
-        this.actions = actionTypes;
+    public ActionContainer(List<Action> actions) {
+        this.actions = actions;
     }
 
     public void execute(Executor executor, Placeholder placeholder) {
-        for (Action actionType : actions) {
-            actionType.execute(executor, placeholder);
+        for (Action action : actions) {
+            action.execute(executor, placeholder);
         }
     }
 
     @Override
     public void setPlaceholder(Placeholder placeholder) {
-        for (Action actionType : actions) {
-            actionType.setPlaceholder(placeholder);
+        for (Action action : actions) {
+            action.setPlaceholder(placeholder);
         }
     }
 

@@ -7,8 +7,8 @@ import java.util.List;
 
 public abstract class EventableActionContainer extends ActionContainer implements Eventable {
 
-    protected EventableActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    protected EventableActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

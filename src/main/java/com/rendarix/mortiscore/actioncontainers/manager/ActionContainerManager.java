@@ -44,11 +44,11 @@ public class ActionContainerManager {
         String name = configurationSection.getName();
         // Parsed outside the try, so ConfigExceptions from the actions themselves keep their own
         // detail rather than becoming "Failed Action".
-        List<Action> actionTypes = actionManager.getActions(
+        List<Action> actions = actionManager.getActions(
                 javaPlugin, configurationSection);
         try {
             Constructor<T> constructor = aClass.getDeclaredConstructor(List.class);
-            return (T) constructor.newInstance(actionTypes);
+            return (T) constructor.newInstance(actions);
         }catch(Exception exp){
             throw new ConfigException(configurationSection, name + ": Failed Action");
         }

@@ -77,14 +77,14 @@ public class ActionManager {
      */
 
     public List<Action> getActions(JavaPlugin plugin, ConfigurationSection actionSection) throws ConfigException {
-        List<Action> actionTypes = new ArrayList<>();
+        List<Action> actions = new ArrayList<>();
         // Only direct children are read. A single non-section child fails the whole list, and the
         // actions keep the section's key order.
         for (String key : actionSection.getKeys(false)) {
             ConfigurationSection section = actionSection.getConfigurationSection(key);
             if (section == null) throw new ConfigException(actionSection, "Invalid Action");
-            actionTypes.add(getAction(plugin, section));
+            actions.add(getAction(plugin, section));
         }
-       return actionTypes;
+       return actions;
     }
 }
