@@ -37,7 +37,6 @@ public class ActionContainerManager {
      * including an exception thrown by that constructor, becomes a generic ConfigException naming
      * the section.
      */
-    @SuppressWarnings("unchecked")
     public <T extends ActionContainer> T getExactContainer(JavaPlugin javaPlugin,
                                                            ConfigurationSection configurationSection,
                                                            Class<T> aClass) throws ConfigException {
@@ -48,7 +47,7 @@ public class ActionContainerManager {
                 javaPlugin, configurationSection);
         try {
             Constructor<T> constructor = aClass.getDeclaredConstructor(List.class);
-            return (T) constructor.newInstance(actions);
+            return constructor.newInstance(actions);
         }catch(Exception exp){
             throw new ConfigException(configurationSection, name + ": Failed Action");
         }
