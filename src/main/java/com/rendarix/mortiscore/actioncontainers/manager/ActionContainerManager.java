@@ -33,20 +33,20 @@ public class ActionContainerManager {
     }
 
     /**
-     * aClass must declare a constructor taking a single List of actions; any reflection failure,
+     * containerClass must declare a constructor taking a single List of actions; any reflection failure,
      * including an exception thrown by that constructor, becomes a generic ConfigException naming
      * the section.
      */
     public <T extends ActionContainer> T getExactContainer(JavaPlugin javaPlugin,
                                                            ConfigurationSection configurationSection,
-                                                           Class<T> aClass) throws ConfigException {
+                                                           Class<T> containerClass) throws ConfigException {
         String name = configurationSection.getName();
         // Parsed outside the try, so ConfigExceptions from the actions themselves keep their own
         // detail rather than becoming "Failed Action".
         List<Action> actions = actionManager.getActions(
                 javaPlugin, configurationSection);
         try {
-            Constructor<T> constructor = aClass.getDeclaredConstructor(List.class);
+            Constructor<T> constructor = containerClass.getDeclaredConstructor(List.class);
             return constructor.newInstance(actions);
         }catch(Exception exp){
             throw new ConfigException(configurationSection, name + ": Failed Action");
@@ -59,48 +59,48 @@ public class ActionContainerManager {
      */
     public ActionContainer getContainer(JavaPlugin javaPlugin,
                                         ConfigurationSection configurationSection,
-                                        Class<?> aClass) throws ConfigException {
-        Class<? extends ActionContainer> clazz = registry.getClass(aClass, configurationSection.getName());
-        if(clazz == null) return null;
-        return getExactContainer(javaPlugin, configurationSection, clazz);
+                                        Class<?> ownerClass) throws ConfigException {
+        Class<? extends ActionContainer> containerClass = registry.getClass(ownerClass, configurationSection.getName());
+        if(containerClass == null) return null;
+        return getExactContainer(javaPlugin, configurationSection, containerClass);
     }
 
     public EventableActionContainer getEventContainer(JavaPlugin javaPlugin,
                                                       ConfigurationSection configurationSection,
-                                                      Class<?> aClass) throws ConfigException {
-        ActionContainer action = getContainer(javaPlugin, configurationSection, aClass);
+                                                      Class<?> ownerClass) throws ConfigException {
+        ActionContainer container = getContainer(javaPlugin, configurationSection, ownerClass);
         // A container that is not eventable also yields null, so callers cannot tell it apart from
         // an unregistered name.
-        if(action instanceof EventableActionContainer menuAction) return menuAction;
+        if(container instanceof EventableActionContainer eventContainer) return eventContainer;
         return null;
     }
 
     /**
-     * Each child section of menuItem may yield one container. Plain values and unregistered names
+     * Each child section of parentSection may yield one container. Plain values and unregistered names
      * are skipped silently, and the first ConfigException aborts the whole list.
      */
     public List<ActionContainer> getContainers(JavaPlugin javaPlugin,
-                                               ConfigurationSection menuItem,
-                                               Class<?> aClass) throws ConfigException {
-        List<ActionContainer> actions = new ArrayList<>();
-        for(String key : menuItem.getKeys(false)) {
-            ConfigurationSection section = menuItem.getConfigurationSection(key);
+                                               ConfigurationSection parentSection,
+                                               Class<?> ownerClass) throws ConfigException {
+        List<ActionContainer> containers = new ArrayList<>();
+        for(String key : parentSection.getKeys(false)) {
+            ConfigurationSection section = parentSection.getConfigurationSection(key);
             if(section == null) continue;
-            ActionContainer action = getContainer(javaPlugin, section, aClass);
-            if(action == null) continue;
-            actions.add(action);
+            ActionContainer container = getContainer(javaPlugin, section, ownerClass);
+            if(container == null) continue;
+            containers.add(container);
         }
-        return actions;
+        return containers;
     }
 
     public List<EventableActionContainer> getEventContainers(JavaPlugin javaPlugin,
-                                                             ConfigurationSection menuItems,
-                                                             Class<?> aClass) throws ConfigException {
+                                                             ConfigurationSection parentSection,
+                                                             Class<?> ownerClass) throws ConfigException {
         // All containers are built before filtering, so a broken non-eventable container still
         // throws here.
-        return getContainers(javaPlugin, menuItems, aClass).stream()
-                .filter(action -> action instanceof EventableActionContainer)
-                .map(action -> (EventableActionContainer) action)
+        return getContainers(javaPlugin, parentSection, ownerClass).stream()
+                .filter(container -> container instanceof EventableActionContainer)
+                .map(container -> (EventableActionContainer) container)
                 .collect(Collectors.toList());
     }
 

@@ -40,7 +40,7 @@ public class ConditionContainerManager {
         conditionManager = new ConditionManager(core);
     }
 
-    public <T extends ConditionContainer> T getExactContainer(JavaPlugin plugin, ConfigurationSection section, Class<T> aClass) throws ConfigException {
+    public <T extends ConditionContainer> T getExactContainer(JavaPlugin plugin, ConfigurationSection section, Class<T> containerClass) throws ConfigException {
         String name = section.getName();
 
         // A "conditions" subsection is required. When it is missing, this throws
@@ -49,13 +49,13 @@ public class ConditionContainerManager {
 
         List<Condition> conditions = conditionManager.getConditions(plugin, conditionsSection);
 
-        T requirement;
+        T container;
         try {
             // Every container class must declare a constructor taking exactly one List. Without
             // it, the lookup fails and only the generic "Failed Condition Container" error is
             // raised.
-            Constructor<T> constructor = aClass.getDeclaredConstructor(List.class);
-            requirement = constructor.newInstance(conditions);
+            Constructor<T> constructor = containerClass.getDeclaredConstructor(List.class);
+            container = constructor.newInstance(conditions);
         } catch (Exception exp) {
             // A ConfigException thrown inside the container's constructor is unwrapped and given
             // this section's path, so its own message is kept. Any other failure becomes the
@@ -73,44 +73,44 @@ public class ConditionContainerManager {
         // Optional values are kept as raw strings inside placeholder wrappers, not parsed as
         // numbers or booleans here.
         if (section.contains("minimum-conditions")) {
-            requirement.setPlaceholderMinimum(new PlaceholderInteger(section.getString("minimum-conditions")));
+            container.setPlaceholderMinimum(new PlaceholderInteger(section.getString("minimum-conditions")));
         }
 
         if (section.contains("stop-at-success")) {
-            requirement.setPlaceholderStopAtSuccess(new PlaceholderBoolean(section.getString("stop-at-success")));
+            container.setPlaceholderStopAtSuccess(new PlaceholderBoolean(section.getString("stop-at-success")));
         }
 
         if (section.contains("success-actions")) {
             // If the key exists but is not a section, this fails with a ConfigException on this
             // section.
-            requirement.setSuccessActions(core.getActionContainerManager().getExactContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("success-actions")), ActionContainer.class));
+            container.setSuccessActions(core.getActionContainerManager().getExactContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("success-actions")), ActionContainer.class));
         }
         if (section.contains("deny-actions")) {
-            requirement.setDenyActions(core.getActionContainerManager().getExactContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("deny-actions")), ActionContainer.class));
+            container.setDenyActions(core.getActionContainerManager().getExactContainer(plugin, ConfigException.requireNonNull(section, section.getConfigurationSection("deny-actions")), ActionContainer.class));
         }
-        return requirement;
+        return container;
     }
 
     /**
      * Returns null when nothing is registered for this owner class and section name. Callers rely
      * on this to skip unrelated keys.
      */
-    public ConditionContainer getContainer(JavaPlugin plugin, ConfigurationSection section, Class<?> aClass) throws ConfigException {
-        Class<? extends ConditionContainer> clazz = registry.getClass(aClass, section.getName());
-        if (clazz == null)
+    public ConditionContainer getContainer(JavaPlugin plugin, ConfigurationSection section, Class<?> ownerClass) throws ConfigException {
+        Class<? extends ConditionContainer> containerClass = registry.getClass(ownerClass, section.getName());
+        if (containerClass == null)
             return null;
 
-        return getExactContainer(plugin, section, clazz);
+        return getExactContainer(plugin, section, containerClass);
     }
 
     /**
      * The container is fully built, actions included, before a non-eventable result is turned into
      * null.
      */
-    public EventableConditionContainer getEventContainer(JavaPlugin plugin, ConfigurationSection section, Class<?> aClass) throws ConfigException {
-        ConditionContainer requirement = getContainer(plugin, section, aClass);
-        if (requirement instanceof EventableConditionContainer menuRequirement)
-            return menuRequirement;
+    public EventableConditionContainer getEventContainer(JavaPlugin plugin, ConfigurationSection section, Class<?> ownerClass) throws ConfigException {
+        ConditionContainer container = getContainer(plugin, section, ownerClass);
+        if (container instanceof EventableConditionContainer eventContainer)
+            return eventContainer;
         return null;
     }
 
@@ -119,32 +119,32 @@ public class ConditionContainerManager {
      * Tries every direct child section in the order getKeys returns them. Plain values and
      * unregistered names are skipped, but the first ConfigException aborts the whole list.
      */
-    public List<ConditionContainer> getContainers(JavaPlugin plugin, ConfigurationSection menuItem, Class<?> aClass) throws ConfigException {
-        List<ConditionContainer> requirements = new ArrayList<>();
-        for (String key : menuItem.getKeys(false)) {
-            ConfigurationSection section = menuItem.getConfigurationSection(key);
+    public List<ConditionContainer> getContainers(JavaPlugin plugin, ConfigurationSection parentSection, Class<?> ownerClass) throws ConfigException {
+        List<ConditionContainer> containers = new ArrayList<>();
+        for (String key : parentSection.getKeys(false)) {
+            ConfigurationSection section = parentSection.getConfigurationSection(key);
             if (section == null)
                 continue;
 
-            ConditionContainer requirement = getContainer(plugin , section, aClass);
-            if (requirement == null)
+            ConditionContainer container = getContainer(plugin , section, ownerClass);
+            if (container == null)
                 continue;
 
-            requirements.add(requirement);
+            containers.add(container);
         }
-        return requirements;
+        return containers;
     }
 
     /**
      * Non-eventable containers are dropped from the result without any error.
      */
-    public List<EventableConditionContainer> getEventContainers(JavaPlugin plugin, ConfigurationSection menuItem, Class<?> aClass) throws ConfigException {
-        List<EventableConditionContainer> requirements = new ArrayList<>();
-        for (ConditionContainer requirement : getContainers(plugin, menuItem, aClass)) {
-            if (requirement instanceof EventableConditionContainer menuRequirement)
-                requirements.add(menuRequirement);
+    public List<EventableConditionContainer> getEventContainers(JavaPlugin plugin, ConfigurationSection parentSection, Class<?> ownerClass) throws ConfigException {
+        List<EventableConditionContainer> containers = new ArrayList<>();
+        for (ConditionContainer container : getContainers(plugin, parentSection, ownerClass)) {
+            if (container instanceof EventableConditionContainer eventContainer)
+                containers.add(eventContainer);
         }
-        return requirements;
+        return containers;
     }
 
 }
