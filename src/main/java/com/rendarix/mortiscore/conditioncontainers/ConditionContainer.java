@@ -47,7 +47,7 @@ public class ConditionContainer implements Placeholderable,Cloneable {
             int success = 0;
             // The optional set is resolved per call, because each condition's optional flag can
             // depend on the placeholder.
-            for (Condition type : getOptionalConditions(placeholder)) {
+            for (Condition condition : getOptionalConditions(placeholder)) {
                 // The threshold is checked before evaluating the next condition. With minimum 2,
                 // stop-at-success on, and A, B, C all passing, C is never evaluated and its own
                 // actions never run.
@@ -55,7 +55,7 @@ public class ConditionContainer implements Placeholderable,Cloneable {
                     hasRequirements = true;
                     break;
                 }
-                if (type.hasRequirement(executor, placeholder)) success++;
+                if (condition.hasRequirement(executor, placeholder)) success++;
             }
             // Covers the case where stop-at-success is off, or the threshold is reached on the
             // last condition.
@@ -65,8 +65,8 @@ public class ConditionContainer implements Placeholderable,Cloneable {
 
             // There is no early exit, so every condition is evaluated and fires its own success or
             // deny actions, even after one has failed.
-            for (Condition type : getConditions()) {
-                if (!type.hasRequirement(executor,placeholder)) {
+            for (Condition condition : getConditions()) {
+                if (!condition.hasRequirement(executor,placeholder)) {
                     hasRequirements = false;
                 }
             }
@@ -105,19 +105,19 @@ public class ConditionContainer implements Placeholderable,Cloneable {
      * order is kept.
      */
     public List<Condition> getConditions(boolean optional, Placeholder placeholder) {
-        List<Condition> types = new ArrayList<>();
-        for (Condition requirementType : conditions) {
+        List<Condition> selected = new ArrayList<>();
+        for (Condition condition : conditions) {
             if (optional) {
-                if (requirementType.getPlaceholderOptional().getObject(placeholder)) {
-                    types.add(requirementType);
+                if (condition.getPlaceholderOptional().getObject(placeholder)) {
+                    selected.add(condition);
                 }
                 continue;
             }
-            if (!requirementType.getPlaceholderOptional().getObject(placeholder)) {
-                types.add(requirementType);
+            if (!condition.getPlaceholderOptional().getObject(placeholder)) {
+                selected.add(condition);
             }
         }
-        return types;
+        return selected;
     }
 
     @Override
