@@ -34,7 +34,7 @@ public class BroadcastSoundAction extends SoundAction {
     }
 
     @Override
-    public void execute(Executor player, Placeholder placeholder) {
+    public void execute(Executor executor, Placeholder placeholder) {
         // The executor is not used here, so this still runs when the executor has no player behind
         // it.
         for(Player target : Bukkit.getOnlinePlayers()){

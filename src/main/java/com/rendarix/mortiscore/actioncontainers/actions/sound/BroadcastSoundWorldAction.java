@@ -32,13 +32,13 @@ public class BroadcastSoundWorldAction extends SoundAction {
     }
 
     @Override
-    public void execute(Executor player, Placeholder placeholder) {
-        Player p = player.getPlayer();
+    public void execute(Executor executor, Placeholder placeholder) {
+        Player player = executor.getPlayer();
         // Without a player there is no world to choose, so a non-player executor plays nothing and
         // raises no error.
-        if(p == null) return;
+        if(player == null) return;
         // The executor is included, because they are in their own world.
-        for(Player target : p.getWorld().getPlayers()){
+        for(Player target : player.getWorld().getPlayers()){
             playSound(target, placeholder);
         }
     }
