@@ -36,8 +36,8 @@ public class ItemCondition extends ReverseCondition {
     private PlaceholderBoolean placeholderStorage = new PlaceholderBoolean(true),placeholderArmor = new PlaceholderBoolean(true),placeholderOffhand = new PlaceholderBoolean(true),placeholderHand = new PlaceholderBoolean(true);
     private PlaceholderIntegerList placeholderSlots;
 
-    public ItemCondition(PlaceholderBoolean placeholderNegative, CustomItem item) {
-        super(placeholderNegative);
+    public ItemCondition(PlaceholderBoolean placeholderReverse, CustomItem item) {
+        super(placeholderReverse);
         this.item = item;
     }
 
@@ -72,11 +72,10 @@ public class ItemCondition extends ReverseCondition {
         // When slots are given, they replace the four area flags entirely; empty slots are
         // skipped.
         if (placeholderSlots != null) {
-            // The list is cast through a raw type to iterate it as integers.
-            for (int slot : (List<Integer>) (List) placeholderSlots.getObject(placeholder)) {
-                ItemStack item = inventory.getItem(slot);
-                if (item == null) continue;
-                items.add(item);
+            for (int slot : placeholderSlots.getObject(placeholder)) {
+                ItemStack stack = inventory.getItem(slot);
+                if (stack == null) continue;
+                items.add(stack);
             }
             return items;
         }
