@@ -13,8 +13,8 @@ import org.bukkit.event.block.BlockBreakEvent;
  */
 public class BlockBreakActionContainer extends EventableActionContainer {
 
-    public BlockBreakActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public BlockBreakActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
  */
 public class BlockInteractActionContainer extends EventableActionContainer {
 
-    public BlockInteractActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public BlockInteractActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.bukkit.event.block.BlockPlaceEvent;
 public class BlockPlaceActionContainer extends EventableActionContainer {
 
 
-    public BlockPlaceActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public BlockPlaceActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

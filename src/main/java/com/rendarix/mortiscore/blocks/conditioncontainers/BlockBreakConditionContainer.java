@@ -14,8 +14,8 @@ import org.bukkit.event.block.BlockBreakEvent;
  * BlockBreakActionContainer itself matches, not its subclasses.
  */
 public class BlockBreakConditionContainer extends EventableConditionContainer {
-    public BlockBreakConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public BlockBreakConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
  * BlockInteractActionContainer is matched by exact class, not by subclass.
  */
 public class BlockInteractConditionContainer extends EventableConditionContainer {
-    public BlockInteractConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public BlockInteractConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     @Override

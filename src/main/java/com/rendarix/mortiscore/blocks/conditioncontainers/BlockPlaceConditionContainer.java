@@ -14,8 +14,8 @@ import org.bukkit.event.block.BlockPlaceEvent;
  * BlockPlaceActionContainer is not treated as related.
  */
 public class BlockPlaceConditionContainer extends EventableConditionContainer {
-    public BlockPlaceConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public BlockPlaceConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     @Override

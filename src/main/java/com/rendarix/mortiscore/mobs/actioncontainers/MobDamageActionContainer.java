@@ -14,13 +14,13 @@ import org.bukkit.event.entity.EntityDamageEvent;
  */
 public class MobDamageActionContainer extends EventableActionContainer {
     /**
-     * Constructor for the mob damage action container, applies given action types.
+     * Constructor for the mob damage action container, applies given actions.
      *
-     * @param actionTypes The list of action types.
+     * @param actions The list of actions.
      */
-    public MobDamageActionContainer(List<Action> actionTypes) {
+    public MobDamageActionContainer(List<Action> actions) {
         // Actions go to EventableActionContainer unchanged; this class only adds the event filter.
-        super(actionTypes);
+        super(actions);
     }
 
     /**

@@ -14,13 +14,13 @@ import org.bukkit.event.entity.EntityDeathEvent;
  */
 public class MobDeathActionContainer extends EventableActionContainer {
     /**
-     * Constructor for the mob death action container, applies given action types.
+     * Constructor for the mob death action container, applies given actions.
      *
-     * @param actionTypes The list of action types.
+     * @param actions The list of actions.
      */
-    public MobDeathActionContainer(List<Action> actionTypes) {
+    public MobDeathActionContainer(List<Action> actions) {
         // Actions go to EventableActionContainer unchanged; this class only adds the event filter.
-        super(actionTypes);
+        super(actions);
     }
 
     /**

@@ -14,13 +14,13 @@ import org.bukkit.event.player.PlayerInteractAtEntityEvent;
  */
 public class MobInteractActionContainer extends EventableActionContainer {
     /**
-     * Constructor for the mob interact action container, applies given action types.
+     * Constructor for the mob interact action container, applies given actions.
      *
-     * @param actionTypes The list of action types.
+     * @param actions The list of actions.
      */
-    public MobInteractActionContainer(List<Action> actionTypes) {
+    public MobInteractActionContainer(List<Action> actions) {
         // Actions go to EventableActionContainer unchanged; this class only adds the event filter.
-        super(actionTypes);
+        super(actions);
     }
 
     /**

@@ -15,13 +15,13 @@ import org.bukkit.event.entity.EntityDamageEvent;
  */
 public class MobDamageConditionContainer extends EventableConditionContainer {
     /**
-     * Constructor for the mob damage condition container, applies given requirement types.
+     * Constructor for the mob damage condition container, applies given conditions.
      *
-     * @param requirementTypes The list of condition types.
+     * @param conditions The list of conditions.
      */
-    public MobDamageConditionContainer(List<Condition> requirementTypes) {
+    public MobDamageConditionContainer(List<Condition> conditions) {
         // Conditions go to EventableConditionContainer unchanged.
-        super(requirementTypes);
+        super(conditions);
     }
 
     /**

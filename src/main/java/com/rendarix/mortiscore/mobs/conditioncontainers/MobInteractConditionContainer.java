@@ -15,14 +15,14 @@ import org.bukkit.event.player.PlayerInteractAtEntityEvent;
  */
 public class MobInteractConditionContainer extends EventableConditionContainer {
     /**
-     * Constructor for the mob interact condition container, applies given requirement types.
+     * Constructor for the mob interact condition container, applies given conditions.
      *
-     * @param requirementTypes The list of condition types.
+     * @param conditions The list of conditions.
      */
-    public MobInteractConditionContainer(List<Condition> requirementTypes) {
+    public MobInteractConditionContainer(List<Condition> conditions) {
         // Conditions go to EventableConditionContainer unchanged; this class adds the event filter
         // and the related action type.
-        super(requirementTypes);
+        super(conditions);
     }
 
     /**
