@@ -37,7 +37,7 @@ public class BlockManager extends RegistryManager<CustomBlock> {
     @Override
     protected CustomBlock getObjectAbstract(JavaPlugin plugin, ConfigurationSection section) throws ConfigException {
         if(section.contains("reference")) {
-            return getReferencedItem(section, section.getString("reference"));
+            return getReferencedBlock(section, section.getString("reference"));
         }
 
         CoreBlock coreBlock;
@@ -77,7 +77,7 @@ public class BlockManager extends RegistryManager<CustomBlock> {
      * API. Any other key must already be registered, so the referenced block has to load before
      * this section.
      */
-    private CustomBlock getReferencedItem(ConfigurationSection section, String reference) throws ConfigException {
+    private CustomBlock getReferencedBlock(ConfigurationSection section, String reference) throws ConfigException {
         Key key = ConfigException.requireNonNull(section, Key.fromString(reference));
         String subNamespace = key.getSubNamespace();
         if(subNamespace != null) {
@@ -88,8 +88,8 @@ public class BlockManager extends RegistryManager<CustomBlock> {
             }
         }
 
-        CustomBlock referencedItem = ConfigException.requireNonNull(section, registry.getObject(key));
+        CustomBlock referencedBlock = ConfigException.requireNonNull(section, registry.getObject(key));
         // Returns a clone of the registered block rather than the registered instance.
-        return (CustomBlock) referencedItem.clone();
+        return (CustomBlock) referencedBlock.clone();
     }
 }
