@@ -107,8 +107,8 @@ public class CoreBlock extends CustomBlock {
         return new ArrayList<>(getBlockState(placeholderMaterial.getObject(placeholder)).getDrops());
     }
 
-    public List<ItemStack> getMaterialDrops(ItemStack pickaxe, Placeholder placeholder){
-        return new ArrayList<>(getBlockState(placeholderMaterial.getObject(placeholder)).getDrops(pickaxe));
+    public List<ItemStack> getMaterialDrops(ItemStack tool, Placeholder placeholder){
+        return new ArrayList<>(getBlockState(placeholderMaterial.getObject(placeholder)).getDrops(tool));
     }
 
     public List<CustomItem> getCustomItemDrop(){
@@ -184,8 +184,8 @@ public class CoreBlock extends CustomBlock {
     }
 
     @Override
-    public void drop(Location location, ItemStack pickaxe, Placeholder placeholder) {
-        for(ItemStack item : getDrops(pickaxe, placeholder)){
+    public void drop(Location location, ItemStack tool, Placeholder placeholder) {
+        for(ItemStack item : getDrops(tool, placeholder)){
             location.getWorld().dropItemNaturally(location, item);
         }
     }
