@@ -49,17 +49,17 @@ public class ItemsAdderAddon extends CustomBlock {
     public boolean isBlock(ItemStack item, Placeholder placeholder) {
         // Returns false for items that are not ItemsAdder blocks. Otherwise matching is by
         // namespaced id only.
-        dev.lone.itemsadder.api.CustomBlock newBlock = dev.lone.itemsadder.api.CustomBlock.byItemStack(item);
-        if(newBlock == null) return false;
-        return newBlock.getNamespacedID().equals(block.getNamespacedID());
+        dev.lone.itemsadder.api.CustomBlock itemBlock = dev.lone.itemsadder.api.CustomBlock.byItemStack(item);
+        if(itemBlock == null) return false;
+        return itemBlock.getNamespacedID().equals(block.getNamespacedID());
     }
 
     @Override
     public boolean isBlock(Block block, Placeholder placeholder) {
         // Returns false for placed blocks that ItemsAdder does not recognize.
-        dev.lone.itemsadder.api.CustomBlock newBlock = dev.lone.itemsadder.api.CustomBlock.byAlreadyPlaced(block);
-        if(newBlock == null) return false;
-        return newBlock.getNamespacedID().equals(this.block.getNamespacedID());
+        dev.lone.itemsadder.api.CustomBlock placedBlock = dev.lone.itemsadder.api.CustomBlock.byAlreadyPlaced(block);
+        if(placedBlock == null) return false;
+        return placedBlock.getNamespacedID().equals(this.block.getNamespacedID());
     }
 
     @Override
