@@ -10,8 +10,8 @@ import org.bukkit.event.player.PlayerItemBreakEvent;
 
 public class ItemBreakActionContainer extends EventableActionContainer {
 
-    public ItemBreakActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public ItemBreakActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

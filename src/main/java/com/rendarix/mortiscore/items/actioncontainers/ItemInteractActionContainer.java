@@ -10,8 +10,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 public class ItemInteractActionContainer extends EventableActionContainer {
 
-    public ItemInteractActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public ItemInteractActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

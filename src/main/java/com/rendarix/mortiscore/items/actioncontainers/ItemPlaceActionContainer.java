@@ -10,8 +10,8 @@ import org.bukkit.event.block.BlockPlaceEvent;
 
 public class ItemPlaceActionContainer extends EventableActionContainer {
 
-    public ItemPlaceActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public ItemPlaceActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

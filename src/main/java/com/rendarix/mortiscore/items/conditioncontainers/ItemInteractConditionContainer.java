@@ -14,8 +14,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
  */
 public class ItemInteractConditionContainer extends EventableConditionContainer {
 
-    public ItemInteractConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public ItemInteractConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
     @Override
     public boolean isEvent(Event e) {

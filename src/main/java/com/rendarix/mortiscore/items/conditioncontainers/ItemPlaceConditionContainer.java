@@ -14,8 +14,8 @@ import org.bukkit.event.block.BlockPlaceEvent;
  */
 public class ItemPlaceConditionContainer extends EventableConditionContainer {
 
-    public ItemPlaceConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public ItemPlaceConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     @Override
