@@ -27,8 +27,8 @@ public class HideEnchantProperty extends Property {
     /**
      * Without an id, no config is read and the given value stays fixed.
      */
-    public HideEnchantProperty(boolean hidenchants) {
-        this.placeholderHideEnchant = new PlaceholderBoolean(hidenchants);
+    public HideEnchantProperty(boolean hideEnchants) {
+        this.placeholderHideEnchant = new PlaceholderBoolean(hideEnchants);
     }
 
     public HideEnchantProperty(String id, MortisCore core, JavaPlugin plugin, ConfigurationSection section) throws ConfigException {
@@ -51,17 +51,17 @@ public class HideEnchantProperty extends Property {
         return hasHideEnchants(item.getItemMeta(), placeholderHideEnchant.getObject(placeholder));
     }
 
-    public boolean hasHideEnchants(ItemMeta meta, boolean hidenchants) {
+    public boolean hasHideEnchants(ItemMeta meta, boolean hideEnchants) {
         // Asking for false means the flag must be absent, so an item with hidden enchants fails.
-        if (hidenchants) {
+        if (hideEnchants) {
             return meta.getItemFlags().contains(ItemFlag.HIDE_ENCHANTS);
         } else {
             return !meta.getItemFlags().contains(ItemFlag.HIDE_ENCHANTS);
         }
     }
 
-    public void hideEnchants(ItemMeta meta, boolean hidenchants) {
-        if (hidenchants) {
+    public void hideEnchants(ItemMeta meta, boolean hideEnchants) {
+        if (hideEnchants) {
             meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         } else {
             meta.removeItemFlags(ItemFlag.HIDE_ENCHANTS);

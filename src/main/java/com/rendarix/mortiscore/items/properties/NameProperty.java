@@ -50,15 +50,15 @@ public class NameProperty extends Property {
 
     public boolean hasName(ItemMeta meta, boolean strict, Component name) {
         // An item without a custom display name never matches, in strict or loose mode.
-        Component dispayName = meta.displayName();
-        if (dispayName == null) {
+        Component displayName = meta.displayName();
+        if (displayName == null) {
             return false;
         } else if (strict) {
-            return Objects.equals(dispayName, name);
+            return Objects.equals(displayName, name);
         } else {
             // Loose mode does a substring test on the ColorUtils.color output: a configured
             // "Sword" matches an item named "Iron Sword".
-            return ColorUtils.color(dispayName).contains(ColorUtils.color(name));
+            return ColorUtils.color(displayName).contains(ColorUtils.color(name));
         }
     }
 

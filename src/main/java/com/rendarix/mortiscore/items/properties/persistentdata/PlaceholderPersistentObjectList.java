@@ -57,10 +57,10 @@ public class PlaceholderPersistentObjectList extends PlaceholderObject<List<Pers
     @Override
     public List<PersistentObject> getObjectAbstract(Placeholder placeholder) {
         // Returns a new list on every call, in the same order as the entries.
-        List<PersistentObject> persistentObject = new ArrayList<>();
+        List<PersistentObject> persistentObjects = new ArrayList<>();
         for(PlaceholderPersistentObject placeholderPersistentObject: placeholderPersistentObjects)
-            persistentObject.add(placeholderPersistentObject.getObject(placeholder));
-        return persistentObject;
+            persistentObjects.add(placeholderPersistentObject.getObject(placeholder));
+        return persistentObjects;
     }
 
     @Override
