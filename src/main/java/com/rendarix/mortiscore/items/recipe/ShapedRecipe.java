@@ -40,14 +40,14 @@ public class ShapedRecipe extends CustomRecipe {
     }
 
     private List<Integer> getIndexes(char character) {
-        List<Integer> integers = new ArrayList<>();
+        List<Integer> indexes = new ArrayList<>();
         char[] chars = getShape();
         for(int i = 0; i < chars.length; i++) {
             if(chars[i] == character) {
-                integers.add(i);
+                indexes.add(i);
             }
         }
-        return integers;
+        return indexes;
     }
 
     @Override

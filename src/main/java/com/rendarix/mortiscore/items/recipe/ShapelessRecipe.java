@@ -29,7 +29,7 @@ public class ShapelessRecipe extends CustomRecipe {
             // Only null slots are skipped. Any other stack, air included, must satisfy some
             // remaining ingredient.
             if(item == null) continue;
-            boolean value = false;
+            boolean matched = false;
             Iterator<CustomItem> iterator = ingredients.iterator();
             while (iterator.hasNext()) {
                 CustomItem ingredient = iterator.next();
@@ -40,11 +40,11 @@ public class ShapelessRecipe extends CustomRecipe {
                 int amount = item.getAmount();
                 if (amount >= amountRequired) {
                     iterator.remove();
-                    value = true;
+                    matched = true;
                     break;
                 }
             }
-            if (value) continue;
+            if (matched) continue;
             return false;
         }
 
@@ -61,7 +61,7 @@ public class ShapelessRecipe extends CustomRecipe {
         for(int i = 0; i < 9; i++) {
             ItemStack item = matrix[i];
             if(item == null) continue;
-            boolean value = false;
+            boolean matched = false;
             Iterator<CustomItem> iterator = ingredients.iterator();
             while (iterator.hasNext()) {
                 CustomItem ingredient = iterator.next();
@@ -73,10 +73,10 @@ public class ShapelessRecipe extends CustomRecipe {
                 cloned.setAmount(amount - amountRequired);
                 newMatrix[i] = cloned;
                 iterator.remove();
-                value = true;
+                matched = true;
                 break;
             }
-            if(value) continue;
+            if(matched) continue;
             return null;
         }
         // Ingredients left over mean the grid did not cover the recipe.
