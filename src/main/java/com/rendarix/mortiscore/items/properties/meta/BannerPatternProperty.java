@@ -44,13 +44,12 @@ public class BannerPatternProperty extends Property {
     @Override
     public void setProperty(ItemStack item, Placeholder placeholder) {
         BannerMeta meta = (BannerMeta) item.getItemMeta();
-        // The cast is unchecked: getObject is expected to yield a List of Pattern.
-        setBannerPatterns(meta, (List<Pattern>) this.placeholderPatterns.getObject(placeholder));
+        setBannerPatterns(meta, this.placeholderPatterns.getObject(placeholder));
         item.setItemMeta(meta);
     }
 
     public boolean hasProperty(ItemStack item, boolean strict, Placeholder placeholder) {
-        return hasProperty((BannerMeta) item.getItemMeta(), strict, (List<Pattern>) this.placeholderPatterns.getObject(placeholder));
+        return hasProperty((BannerMeta) item.getItemMeta(), strict, this.placeholderPatterns.getObject(placeholder));
     }
 
     public boolean hasProperty(BannerMeta meta, boolean strict, List<Pattern> patterns) {

@@ -43,13 +43,12 @@ public class PotionEffectProperty extends Property {
     @Override
     public void setProperty(ItemStack item, Placeholder placeholder) {
         PotionMeta meta = (PotionMeta) item.getItemMeta();
-        // The cast is unchecked: getObject is expected to yield a List of PotionEffect.
-        setPotionEffects(meta, (List<PotionEffect>) this.placeholderEffects.getObject(placeholder));
+        setPotionEffects(meta, this.placeholderEffects.getObject(placeholder));
         item.setItemMeta(meta);
     }
 
     public boolean hasProperty(ItemStack item, boolean strict, Placeholder placeholder) {
-        return hasProperty((PotionMeta) item.getItemMeta(), strict, (List<PotionEffect>) this.placeholderEffects.getObject(placeholder));
+        return hasProperty((PotionMeta) item.getItemMeta(), strict, this.placeholderEffects.getObject(placeholder));
     }
 
     public boolean hasProperty(PotionMeta meta, boolean strict, List<PotionEffect> potionEffects) {
