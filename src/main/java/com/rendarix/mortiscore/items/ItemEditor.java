@@ -156,7 +156,7 @@ public class ItemEditor {
         }else{
             if(!(meta instanceof Damageable)) return 0;
             Damageable damageable = (Damageable) meta;
-            return (int) damageable.getDamage();
+            return damageable.getDamage();
         }
     }
 
@@ -1344,30 +1344,30 @@ public class ItemEditor {
         // handle null in both that case and the null item case.
         if (!MortisCore.getInstance().hasPlaceholderAPI()) return null;
         if(item == null) return null;
-        ItemEditor factory = new ItemEditor(item);
+        ItemEditor editor = new ItemEditor(item);
         OfflinePlayer player = Bukkit.getOfflinePlayer(UUID.randomUUID());
-        factory.setName(PlaceholderAPI.setPlaceholders(player, factory.getName()));
-        List<String> lore = factory.getLore();
+        editor.setName(PlaceholderAPI.setPlaceholders(player, editor.getName()));
+        List<String> lore = editor.getLore();
         if (lore != null) {
             lore.replaceAll(s -> PlaceholderAPI.setPlaceholders(player, s));
-            factory.setLore(lore);
+            editor.setLore(lore);
         }
         // The passed stack is edited in place, and that same instance is returned.
-        return factory.getItem();
+        return editor.getItem();
     }
 
     @Nullable
     public static ItemStack setPlaceholderAPI(ItemStack item, OfflinePlayer player) {
         if (!MortisCore.getInstance().hasPlaceholderAPI()) return null;
         if(item == null) return null;
-        ItemEditor factory = new ItemEditor(item);
-        factory.setName(PlaceholderAPI.setPlaceholders(player, factory.getName()));
-        List<String> lore = factory.getLore();
+        ItemEditor editor = new ItemEditor(item);
+        editor.setName(PlaceholderAPI.setPlaceholders(player, editor.getName()));
+        List<String> lore = editor.getLore();
         if (lore != null) {
             lore.replaceAll(s -> PlaceholderAPI.setPlaceholders(player, s));
-            factory.setLore(lore);
+            editor.setLore(lore);
         }
-        return factory.getItem();
+        return editor.getItem();
     }
 
     /**

@@ -49,8 +49,8 @@ public class ItemManager {
     }
 
     private void loadDefaultItems() {
-        File menuFolder = new File(plugin.getDataFolder() + "/items");
-        File[] files = menuFolder.listFiles();
+        File itemFolder = new File(plugin.getDataFolder() + "/items");
+        File[] files = itemFolder.listFiles();
 
         // listFiles gives null when the folder is missing or unreadable; then no items are
         // registered.
