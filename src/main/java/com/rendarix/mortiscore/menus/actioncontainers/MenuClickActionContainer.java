@@ -14,8 +14,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuClickActionContainer extends EventableActionContainer {
 
-    public MenuClickActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuClickActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
  * any other event.
  */
 public class MenuCloseActionContainer extends EventableActionContainer {
-    public MenuCloseActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuCloseActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

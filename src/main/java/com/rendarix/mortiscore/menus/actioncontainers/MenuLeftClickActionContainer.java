@@ -13,8 +13,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuLeftClickActionContainer extends EventableActionContainer {
 
-    public MenuLeftClickActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuLeftClickActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     /**

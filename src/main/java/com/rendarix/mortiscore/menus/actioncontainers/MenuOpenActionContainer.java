@@ -14,8 +14,8 @@ import org.bukkit.event.inventory.InventoryOpenEvent;
  */
 public class MenuOpenActionContainer extends EventableActionContainer {
 
-    public MenuOpenActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuOpenActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

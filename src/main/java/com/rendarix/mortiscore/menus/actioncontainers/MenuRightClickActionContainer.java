@@ -13,8 +13,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuRightClickActionContainer extends EventableActionContainer {
 
-    public MenuRightClickActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuRightClickActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     /**

@@ -13,8 +13,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuShiftLeftClickActionContainer extends EventableActionContainer {
 
-    public MenuShiftLeftClickActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuShiftLeftClickActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     /**

@@ -12,8 +12,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  * Action container for shift-right clicks only.
  */
 public class MenuShiftRightClickActionContainer extends EventableActionContainer {
-    public MenuShiftRightClickActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuShiftRightClickActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     /**

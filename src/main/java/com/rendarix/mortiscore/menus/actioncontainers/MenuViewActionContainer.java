@@ -12,8 +12,8 @@ import org.bukkit.event.Event;
  */
 public class MenuViewActionContainer extends EventableActionContainer {
 
-    public MenuViewActionContainer(List<Action> actionTypes) {
-        super(actionTypes);
+    public MenuViewActionContainer(List<Action> actions) {
+        super(actions);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuClickConditionContainer extends EventableConditionContainer {
 
-    public MenuClickConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public MenuClickConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     @Override

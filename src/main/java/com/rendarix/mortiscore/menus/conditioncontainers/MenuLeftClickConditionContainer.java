@@ -15,8 +15,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuLeftClickConditionContainer extends EventableConditionContainer {
 
-    public MenuLeftClickConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public MenuLeftClickConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     /**

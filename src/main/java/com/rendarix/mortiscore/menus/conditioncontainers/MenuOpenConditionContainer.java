@@ -14,8 +14,8 @@ import org.bukkit.event.inventory.InventoryOpenEvent;
  */
 public class MenuOpenConditionContainer extends EventableConditionContainer {
 
-    public MenuOpenConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public MenuOpenConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     @Override

@@ -15,8 +15,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuRightClickConditionContainer extends EventableConditionContainer {
 
-    public MenuRightClickConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public MenuRightClickConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     /**

@@ -15,8 +15,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class MenuShiftLeftClickConditionContainer extends EventableConditionContainer {
 
-    public MenuShiftLeftClickConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public MenuShiftLeftClickConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     /**

@@ -14,8 +14,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  * container.
  */
 public class MenuShiftRightClickConditionContainer extends EventableConditionContainer {
-    public MenuShiftRightClickConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public MenuShiftRightClickConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     /**

@@ -13,8 +13,8 @@ import org.bukkit.event.Event;
  */
 public class MenuViewConditionContainer extends EventableConditionContainer {
 
-    public MenuViewConditionContainer(List<Condition> requirementTypes) {
-        super(requirementTypes);
+    public MenuViewConditionContainer(List<Condition> conditions) {
+        super(conditions);
     }
 
     @Override
