@@ -50,7 +50,7 @@ public class CoreMenuItem extends MenuItem {
 
     @Override
     public List<Integer> getSlots(Placeholder placeholder) {
-        return (List) this.placeholderSlots.getObject(placeholder);
+        return this.placeholderSlots.getObject(placeholder);
     }
 
     @Override
