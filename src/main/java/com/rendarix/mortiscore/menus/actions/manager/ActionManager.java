@@ -130,7 +130,7 @@ public class ActionManager {
         return (CloseAction) action;
     }
 
-    public ViewAction getViewRequirement(JavaPlugin plugin, String actionId, List<String> rawActions) {
+    public ViewAction getViewAction(JavaPlugin plugin, String actionId, List<String> rawActions) {
         Action action = getAction(plugin, actionId, rawActions);
         if(!(action instanceof ViewAction))
             return null;
