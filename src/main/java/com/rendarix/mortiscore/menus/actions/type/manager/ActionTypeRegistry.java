@@ -39,17 +39,17 @@ public class ActionTypeRegistry extends ClassRegistry {
 
     // The action id is the first whitespace-separated token, e.g. "[message]"
     @Override
-    public Class<?> getClass(JavaPlugin plugin, boolean defaultClazz, String actionType) {
+    public Class<?> getClass(JavaPlugin plugin, boolean defaultClazz, String rawAction) {
         // Trimming first keeps a leading space from producing an empty first token. A blank line
         // still yields an empty id.
-        String id = actionType.trim().split("\\s+")[0];
+        String id = rawAction.trim().split("\\s+")[0];
         return super.getClass(plugin, defaultClazz,id);
     }
 
     @Override
-    public Class<?> getClass(JavaPlugin plugin, String actionType) {
+    public Class<?> getClass(JavaPlugin plugin, String rawAction) {
         // This always passes true for defaultClazz.
-        return getClass(plugin,true,actionType);
+        return getClass(plugin,true,rawAction);
     }
 
     // Strips the action id, leaving only its text
