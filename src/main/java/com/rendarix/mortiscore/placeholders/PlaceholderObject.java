@@ -31,7 +31,7 @@ public abstract class PlaceholderObject<T, V> implements AdvancedPlaceholderable
      * Constructor for an already resolved object. The object is used as is, without checking for placeholders.
      **/
     @SuppressWarnings("unused")
-    protected PlaceholderObject(@NotNull T originalObject, Object empty) {
+    protected PlaceholderObject(@NotNull T originalObject, Object ignored) {
         this.originalObject = Objects.requireNonNull(originalObject);
         this.original = true;
     }

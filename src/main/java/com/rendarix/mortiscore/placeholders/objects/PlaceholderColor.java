@@ -7,8 +7,8 @@ import com.rendarix.mortiscore.utils.ColorUtils;
 
 public class PlaceholderColor extends PlaceholderStringAbstract<String> {
 
-    public PlaceholderColor(String originalObject, Object third) {
-        super(originalObject, third);
+    public PlaceholderColor(String originalObject, Object ignored) {
+        super(originalObject, ignored);
     }
 
     public PlaceholderColor(String rawObject) throws ConfigException {

@@ -12,8 +12,8 @@ import net.kyori.adventure.text.Component;
 
 public class PlaceholderComponentList extends PlaceholderStringListAbstract<List<Component>> {
 
-    public PlaceholderComponentList(List<Component> originalObject, Object third) {
-        super(originalObject, third);
+    public PlaceholderComponentList(List<Component> originalObject, Object ignored) {
+        super(originalObject, ignored);
     }
 
     public PlaceholderComponentList(List<String> rawObject) throws ConfigException {

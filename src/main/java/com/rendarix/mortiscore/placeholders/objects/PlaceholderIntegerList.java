@@ -9,8 +9,8 @@ import java.util.stream.Collectors;
 
 public class PlaceholderIntegerList extends PlaceholderStringListAbstract<List<Integer>> {
 
-    public PlaceholderIntegerList(List<Integer> originalObject, Object third) {
-        super(originalObject, third);
+    public PlaceholderIntegerList(List<Integer> originalObject, Object ignored) {
+        super(originalObject, ignored);
     }
 
     public PlaceholderIntegerList(List<String> rawObject) throws ConfigException {

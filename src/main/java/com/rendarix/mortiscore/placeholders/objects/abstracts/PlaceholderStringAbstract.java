@@ -11,8 +11,8 @@ import com.rendarix.mortiscore.utils.PlaceholderUtils;
  */
 public abstract class PlaceholderStringAbstract<T> extends PlaceholderObject<T, String> {
 
-    protected PlaceholderStringAbstract(T original, Object object) {
-        super(original, object);
+    protected PlaceholderStringAbstract(T originalObject, Object ignored) {
+        super(originalObject, ignored);
     }
 
     protected PlaceholderStringAbstract(String rawObject) throws ConfigException {

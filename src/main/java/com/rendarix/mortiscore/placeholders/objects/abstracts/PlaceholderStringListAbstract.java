@@ -13,8 +13,8 @@ import java.util.List;
  */
 public abstract class PlaceholderStringListAbstract<T> extends PlaceholderObject<T, List<String>> {
 
-    protected PlaceholderStringListAbstract(T original, Object object) {
-        super(original, object);
+    protected PlaceholderStringListAbstract(T originalObject, Object ignored) {
+        super(originalObject, ignored);
     }
 
     protected PlaceholderStringListAbstract(List<String> rawObject) throws ConfigException {
