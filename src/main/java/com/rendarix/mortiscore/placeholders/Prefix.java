@@ -10,7 +10,7 @@ public class Prefix {
     private final String prefix;
     
     /**
-     * Set only by the four-argument constructor or its Lombok setter; otherwise false.
+     * Set only by the three-argument constructor or its Lombok setter; otherwise false.
      */
     private boolean defaultPrefix;
     
@@ -48,10 +48,10 @@ public class Prefix {
         return new Prefix(prefix, false, true);
     }
     
-    public String replace(String oldPlaceholder, String newPlaceholder) {
-        if (prefix.isEmpty()) return oldPlaceholder;
+    public String replace(String placeholder, String newPrefix) {
+        if (prefix.isEmpty()) return placeholder;
         // Replaces only the first match, and the prefix is used as a regular expression: prefix
         // "mob_", replace("%mob_name%", "boss_") gives "%boss_name%".
-        return oldPlaceholder.replaceFirst(prefix, newPlaceholder);
+        return placeholder.replaceFirst(prefix, newPrefix);
     }
 }
