@@ -55,11 +55,11 @@ public class Randomizer<T> implements Cloneable {
         return getAllEntries().stream().flatMap(entry -> entry.getObjects().stream()).collect(Collectors.toList());
     }
 
-    private T getRandomEntryFromList(List<RandomizerEntry<T>> set) {
+    private T getRandomEntryFromList(List<RandomizerEntry<T>> entryList) {
         // This is only reached with a non-empty constant list, because nextInt throws on an empty
         // range.
-        int idex = random.nextInt(0, set.size());
-        RandomizerEntry<T> entry = set.get(idex);
+        int index = random.nextInt(0, entryList.size());
+        RandomizerEntry<T> entry = entryList.get(index);
         return entry.getSingleRandom();
     }
 
@@ -81,8 +81,8 @@ public class Randomizer<T> implements Cloneable {
         return hasConstantEntries() ? getRandomEntryFromList(constantEntries) : getWeightedRandom();
     }
 
-    private List<T> getRandomListFromEntries(List<RandomizerEntry<T>> entires) {
-        return entires.stream().flatMap(entry -> entry.getRandom().stream()).collect(Collectors.toList());
+    private List<T> getRandomListFromEntries(List<RandomizerEntry<T>> entryList) {
+        return entryList.stream().flatMap(entry -> entry.getRandom().stream()).collect(Collectors.toList());
     }
 
     public List<T> getRandom() {
