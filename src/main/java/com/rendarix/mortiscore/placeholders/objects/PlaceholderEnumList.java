@@ -27,8 +27,8 @@ public class PlaceholderEnumList<T extends Enum<T>> extends PlaceholderStringLis
         checkOriginal();
     }
 
-    private T getEnum(String rawObject) {
-        return Enum.valueOf(clazz, rawObject);
+    private T getEnum(String name) {
+        return Enum.valueOf(clazz, name);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PlaceholderEnumList<T extends Enum<T>> extends PlaceholderStringLis
         // Each entry is upper-cased in Locale.ROOT before lookup, so "stone" matches STONE. A
         // single unknown entry makes the whole call throw.
         return placeholder.setPlaceholders(getRawObject()).stream()
-                .map(rawObject -> rawObject.toUpperCase(Locale.ROOT))
+                .map(name -> name.toUpperCase(Locale.ROOT))
                 .map(this::getEnum)
                 .collect(Collectors.toList());
     }
