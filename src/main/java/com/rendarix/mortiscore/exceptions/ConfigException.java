@@ -118,8 +118,8 @@ public class ConfigException extends Exception {
     /**
      * Uses the section's full path from the root.
      */
-    public void setPath(ConfigurationSection path) {
-        setPath(path.getCurrentPath());
+    public void setPath(ConfigurationSection section) {
+        setPath(section.getCurrentPath());
     }
 
     /**

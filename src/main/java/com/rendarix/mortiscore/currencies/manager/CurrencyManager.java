@@ -31,10 +31,10 @@ public class CurrencyManager {
      * other failure becomes "Failed Currency".
      */
     public <T extends Currency> T getCurrency(JavaPlugin plugin, ConfigurationSection section, Class<T> clazz) throws ConfigException {
-        T item;
+        T currency;
         try {
             Constructor<T> constructor = clazz.getDeclaredConstructor(MortisCore.class, JavaPlugin.class, ConfigurationSection.class);
-            item = constructor.newInstance(core, plugin, section);
+            currency = constructor.newInstance(core, plugin, section);
         } catch (Exception exp) {
             if (exp instanceof InvocationTargetException invocationExp) {
                 Throwable cause = invocationExp.getCause();
@@ -46,7 +46,7 @@ public class CurrencyManager {
             throw new ConfigException(section, "Failed Currency");
         }
 
-        return item;
+        return currency;
     }
 
     public Currency getCurrency(JavaPlugin plugin, ConfigurationSection section) throws ConfigException {
