@@ -40,8 +40,8 @@ public abstract class FeatureManager<T> {
 
     public List<T> load(JavaPlugin plugin, String folder) {
         // Loads every file under the folder, including files not named in fileNames.
-        File newFolder = new File(plugin.getDataFolder() + "/" + folder);
-        return getObjects(plugin, getFiles(newFolder));
+        File directory = new File(plugin.getDataFolder() + "/" + folder);
+        return getObjects(plugin, getFiles(directory));
     }
 
     /**
@@ -52,10 +52,10 @@ public abstract class FeatureManager<T> {
         List<File> files = new ArrayList<>();
 
         if (folder == null || !folder.isDirectory()) return files;
-        File[] newFiles = folder.listFiles();
-        if (newFiles == null) return files;
+        File[] entries = folder.listFiles();
+        if (entries == null) return files;
 
-        for (File file : newFiles) {
+        for (File file : entries) {
             if (file.isFile()) {
                 files.add(file);
             } else if (file.isDirectory()) {
@@ -112,7 +112,7 @@ public abstract class FeatureManager<T> {
             configs.add(Map.entry(file, YamlConfiguration.loadConfiguration(file)));
         }
         // List.sort is stable, so files with equal priority keep the order they were found in.
-        configs.sort(Comparator.comparing(stringFileConfigurationEntry -> getPriority(stringFileConfigurationEntry.getValue())));
+        configs.sort(Comparator.comparing(entry -> getPriority(entry.getValue())));
         List<T> objects = new ArrayList<>();
         for(Map.Entry<File, FileConfiguration> entry : configs) {
             FileConfiguration config = entry.getValue();
@@ -144,8 +144,7 @@ public abstract class FeatureManager<T> {
             try {
                 // Locale.ROOT keeps the upper-casing independent of the server locale, for example
                 // the Turkish dotted and dotless i.
-                Priority priority =  Priority.valueOf(rawPriority.toUpperCase(Locale.ROOT));
-                return priority;
+                return Priority.valueOf(rawPriority.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 return Priority.NORMAL;
             }
