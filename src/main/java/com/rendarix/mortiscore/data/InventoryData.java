@@ -243,7 +243,6 @@ public class InventoryData extends PersistentData{
                         leftover.put(i, item);
                         break;
                     } else {
-                        int maxStackSize = this.maxStackSize;
                         // The oversized item is split: a clone of maxStackSize goes in, and the
                         // rest loops back for the next slot.
                         if (item.getAmount() > maxStackSize) {
@@ -262,15 +261,14 @@ public class InventoryData extends PersistentData{
                     ItemStack partialItem = getItem(firstPartial);
                     int amount = item.getAmount();
                     int partialAmount = partialItem.getAmount();
-                    int maxAmount = this.maxStackSize;
-                    if (amount + partialAmount <= maxAmount) {
+                    if (amount + partialAmount <= maxStackSize) {
                         partialItem.setAmount(amount + partialAmount);
                         setItem(firstPartial, partialItem);
                         break;
                     }
-                    partialItem.setAmount(maxAmount);
+                    partialItem.setAmount(maxStackSize);
                     setItem(firstPartial, partialItem);
-                    item.setAmount(amount + partialAmount - maxAmount);
+                    item.setAmount(amount + partialAmount - maxStackSize);
                 }
             }
         }
@@ -383,7 +381,7 @@ public class InventoryData extends PersistentData{
      * overflow is dropped at the player and the result stays true.
      */
     public boolean dump(Player player, boolean drop) {
-        boolean value = true;
+        boolean dumpedAll = true;
 
         Inventory inventory = player.getInventory();
         for (int i = 0; i < size; i++) {
@@ -398,7 +396,7 @@ public class InventoryData extends PersistentData{
                     int maxStackSize = item.getMaxStackSize();
                     if (firstFree == -1) {
                         if (!drop) {
-                            value = false;
+                            dumpedAll = false;
                             // This only ends the current slot; later slots are still tried and may
                             // merge into partial stacks.
                             break;
@@ -451,7 +449,7 @@ public class InventoryData extends PersistentData{
                 }
             }
         }
-        return value;
+        return dumpedAll;
     }
 
     private int firstPartial(Inventory inventory, ItemStack item) {
