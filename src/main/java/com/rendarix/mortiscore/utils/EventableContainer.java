@@ -42,21 +42,21 @@ public class EventableContainer implements Cloneable {
      * matches, it returns true.
      */
     public boolean hasConditionContainers(Class<?> clazz, Executor executor, Placeholder placeholder) {
-        boolean hasRequirements = true;
-        for (EventableConditionContainer requirements : getConditionContainers(clazz)) {
-            if (!requirements.hasConditions(executor, placeholder)) {
-                hasRequirements = false;
+        boolean conditionsMet = true;
+        for (EventableConditionContainer conditionContainer : getConditionContainers(clazz)) {
+            if (!conditionContainer.hasConditions(executor, placeholder)) {
+                conditionsMet = false;
             }
         }
-        return hasRequirements;
+        return conditionsMet;
     }
 
     /**
      * Runs every container of exactly this class in list order, with no condition check.
      */
     public void executeActionContainers(Class<?> clazz, Executor executor, Placeholder placeholder) {
-        for (EventableActionContainer actions : getActionContainers(clazz)) {
-            actions.execute(executor, placeholder);
+        for (EventableActionContainer actionContainer : getActionContainers(clazz)) {
+            actionContainer.execute(executor, placeholder);
         }
     }
 
@@ -77,35 +77,35 @@ public class EventableContainer implements Cloneable {
      * matches, it returns true.
      */
     public boolean hasConditionContainers(Event event, Executor executor, Placeholder placeholder) {
-        boolean hasRequirements = true;
-        for (EventableConditionContainer requirements : getConditionContainers(event)) {
-            if (!requirements.hasConditions(executor, placeholder)) {
-                hasRequirements = false;
+        boolean conditionsMet = true;
+        for (EventableConditionContainer conditionContainer : getConditionContainers(event)) {
+            if (!conditionContainer.hasConditions(executor, placeholder)) {
+                conditionsMet = false;
             }
         }
-        return hasRequirements;
+        return conditionsMet;
     }
 
     public void executeActionContainers(Event event, Executor executor, Placeholder placeholder) {
-        for (EventableActionContainer actions : getActionContainers(event)) {
-            actions.execute(executor, placeholder);
+        for (EventableActionContainer actionContainer : getActionContainers(event)) {
+            actionContainer.execute(executor, placeholder);
         }
     }
 
-    public void addConditionContainer(EventableConditionContainer requirement) {
-        this.eventableConditionContainers.add(requirement);
+    public void addConditionContainer(EventableConditionContainer conditionContainer) {
+        this.eventableConditionContainers.add(conditionContainer);
     }
 
-    public void addConditionContainers(List<EventableConditionContainer> requirements) {
-        this.eventableConditionContainers.addAll(requirements);
+    public void addConditionContainers(List<EventableConditionContainer> conditionContainers) {
+        this.eventableConditionContainers.addAll(conditionContainers);
     }
 
-    public void addActionContainer(EventableActionContainer action) {
-        this.eventableActionContainers.add(action);
+    public void addActionContainer(EventableActionContainer actionContainer) {
+        this.eventableActionContainers.add(actionContainer);
     }
 
-    public void addActionContainers(List<EventableActionContainer> actions) {
-        this.eventableActionContainers.addAll(actions);
+    public void addActionContainers(List<EventableActionContainer> actionContainers) {
+        this.eventableActionContainers.addAll(actionContainers);
     }
 
     /**
@@ -120,24 +120,24 @@ public class EventableContainer implements Cloneable {
     }
 
     /**
-     * Uses exact class equality, so subclasses of aClass are not selected.
+     * Uses exact class equality, so subclasses of clazz are not selected.
      */
-    public List<EventableConditionContainer> getConditionContainers(Class<?> aClass) {
-        return eventableConditionContainers.stream().filter(r -> r.getClass().equals(aClass)).collect(Collectors.toList());
+    public List<EventableConditionContainer> getConditionContainers(Class<?> clazz) {
+        return eventableConditionContainers.stream().filter(r -> r.getClass().equals(clazz)).collect(Collectors.toList());
     }
 
-    public List<EventableActionContainer> getActionContainers(Class<?> aClass) {
-        return eventableActionContainers.stream().filter(a -> a.getClass().equals(aClass)).collect(Collectors.toList());
+    public List<EventableActionContainer> getActionContainers(Class<?> clazz) {
+        return eventableActionContainers.stream().filter(a -> a.getClass().equals(clazz)).collect(Collectors.toList());
     }
 
     /**
      * Searches every action container in order, whatever its event. Only an exact class match
      * counts, which is what makes the cast hold. Returns null when nothing matches.
      */
-    public <T extends Action> T getFirstAction(Class<T> aClass) {
+    public <T extends Action> T getFirstAction(Class<T> clazz) {
         for (EventableActionContainer container : this.eventableActionContainers) {
             for (Action action : container.getActions()) {
-                if (action.getClass().equals(aClass)) return (T) action;
+                if (action.getClass().equals(clazz)) return (T) action;
             }
         }
         return null;
