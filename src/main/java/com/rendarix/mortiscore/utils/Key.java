@@ -87,7 +87,7 @@ public class Key {
             return false;
         }
         for (int i = 0; i < length; ++i) {
-            if (!function.apply(Character.valueOf(string.charAt(i))).booleanValue()) {
+            if (!function.apply(string.charAt(i))) {
                 return false;
             }
         }
