@@ -39,10 +39,10 @@ public class MoneyUtils {
      * The last character is a case-insensitive suffix multiplier, e.g. "2.5k" -> 2500.0; text
      * without a suffix is parsed whole.
      */
-    public static double getMoney(String message) {
+    public static double getMoney(String text) {
         try {
-            char letter = message.substring(message.length() - 1).toLowerCase().charAt(0);
-            String numberPart = message.substring(0, message.length() - 1);
+            char letter = text.substring(text.length() - 1).toLowerCase().charAt(0);
+            String numberPart = text.substring(0, text.length() - 1);
             switch (letter) {
                 case 'k':
                     return Double.parseDouble(numberPart) * 1000;
@@ -55,7 +55,7 @@ public class MoneyUtils {
                 case 'q':
                     return Double.parseDouble(numberPart) * 1000000000000000L;
                 default:
-                    return Double.parseDouble(message);
+                    return Double.parseDouble(text);
             }
         } catch (NumberFormatException | StringIndexOutOfBoundsException exp) {
             // Empty or unparseable input gives 0.
