@@ -324,7 +324,6 @@ public class ItemBuilder {
     }
 
     public ItemBuilder setUnbreakable(boolean unbreakable){
-        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -379,7 +378,6 @@ public class ItemBuilder {
      * Unknown flag names are skipped instead of failing the whole list.
      */
     public ItemBuilder setFlags(List<String> flags){
-        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -396,7 +394,6 @@ public class ItemBuilder {
         return this;
     }
     public ItemBuilder hideEnchants(boolean value) {
-        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -408,7 +405,6 @@ public class ItemBuilder {
     }
 
     public ItemBuilder hideAttributes(boolean value) {
-        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -420,7 +416,6 @@ public class ItemBuilder {
     }
 
     public ItemBuilder hideEffects(boolean value) {
-        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
@@ -432,7 +427,6 @@ public class ItemBuilder {
     }
 
     public ItemBuilder hideUnbreakable(boolean value) {
-        ItemMeta meta = this.meta;
         if(meta == null){
             return this;
         }
