@@ -15,7 +15,7 @@ import lombok.Getter;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Keeps every object by key and by namespace. The filtered map excludes objects whose id parses as
+ * Keeps objects by key and keys by namespace. The filtered map excludes objects whose id parses as
  * a UUID. getKeys/getObjects read the filtered map, and the getAll variants read the full one.
  */
 @Getter
