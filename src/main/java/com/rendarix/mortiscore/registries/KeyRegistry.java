@@ -21,14 +21,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 @Getter
 public class KeyRegistry<T extends Keyed> {
 
-    private final Map<String, List<Key>> keysByNamespace = new HashMap<>();
+    private final Map<String, List<Key>> objectsByNamespace = new HashMap<>();
     private final Map<Key, T> objectByKey = new HashMap<>();
     private final Map<Key, T> filteredObjectByKey = new HashMap<>();
 
     public boolean register(T object) {
         Key key = object.getKey();
 
-        keysByNamespace.computeIfAbsent(key.getNamespace(), k -> new ArrayList<>()).add(key);
+        objectsByNamespace.computeIfAbsent(key.getNamespace(), k -> new ArrayList<>()).add(key);
         objectByKey.put(key, object);
 
         // objects whose id is a UUID are left out of the filtered map
@@ -45,12 +45,12 @@ public class KeyRegistry<T extends Keyed> {
 
     public void unregister(Key key) {
 
-        List<Key> keys = keysByNamespace.get(key.getNamespace());
+        List<Key> keys = objectsByNamespace.get(key.getNamespace());
         if(keys != null) {
             keys.remove(key);
             // An emptied namespace is dropped, so the namespace map never holds an empty list.
             if (keys.isEmpty())
-                keysByNamespace.remove(key.getNamespace());
+                objectsByNamespace.remove(key.getNamespace());
         }
 
         objectByKey.remove(key);
@@ -65,7 +65,7 @@ public class KeyRegistry<T extends Keyed> {
 
         // Removing the list up front leaves the namespace gone. A null list means the namespace
         // had nothing registered.
-        List<Key> keys = keysByNamespace.remove(namespace);
+        List<Key> keys = objectsByNamespace.remove(namespace);
         if(keys == null)
             return;
 

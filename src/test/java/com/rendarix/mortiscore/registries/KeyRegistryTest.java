@@ -52,6 +52,6 @@ class KeyRegistryTest extends PluginTest {
         assertNull(registry.getObject(named.getKey()));
         assertEquals(List.of(coreMob), registry.getAllObjects());
         registry.unregister(coreMob.getKey());
-        assertEquals(Set.of(), registry.getKeysByNamespace().keySet());
+        assertEquals(Set.of(), registry.getObjectsByNamespace().keySet());
     }
 }
